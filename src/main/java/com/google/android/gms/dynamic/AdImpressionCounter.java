@@ -1,0 +1,44 @@
+package com.google.android.gms.dynamic;
+
+public final class AdImpressionCounter implements Runnable {
+    public final AdExposureTracker tracker;
+
+    public final String adUnitId;
+
+    public final long timestamp;
+
+    public AdImpressionCounter(AdExposureTracker tracker, String adUnitId, long timestamp) {
+        this.tracker = tracker;
+        this.adUnitId = adUnitId;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final void run() {
+        AdExposureTracker tracker = this.tracker;
+        String str = this.adUnitId;
+        long j = this.timestamp;
+        tracker.host.checkOnWorkerThread();
+        tracker.checkInitialized();
+        Checks.checkNotEmpty(str);
+        // firstAdTime is set only when no ad is being counted yet.
+        if (tracker.adCounts.isEmpty()) {
+            tracker.firstAdTime = j;
+        }
+        Integer num = tracker.adCounts.get(str);
+        if (num != null) {
+            tracker.adCounts.put(str, Integer.valueOf(num.intValue() + 1));
+            return;
+        }
+        // At 100 distinct keys new ad units are dropped with a warning; keys already present still
+        // count up.
+        if (tracker.adCounts.size() >= 100) {
+            tracker.logger().warning.log("Too many ads visible");
+            return;
+        }
+        tracker.adCounts.put(str, 1);
+        // The start time is stored only when a key is first seen; repeats raise the count and keep
+        // that time.
+        tracker.adStartTimes.put(str, Long.valueOf(j));
+    }
+}

@@ -1,0 +1,78 @@
+package com.google.android.gms.dynamic;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+/**
+ * Binder stub that turns remote adapter initialization reports into a recorded status, a log entry
+ * and a completed result.
+ */
+public final class AdapterInitCallback extends BinderStub implements InitializationCallback {
+    public final InitializationTracker initializer;
+    public final Object lock;
+    public final String adapterName;
+    public final long startTime;
+    public final ResultFuture result;
+
+    public AdapterInitCallback(InitializationTracker initializer, Object lock, String adapterName, long startTime, ResultFuture result) {
+        super("com.google.android.gms.ads.internal.initialization.IAdapterInitializationCallback");
+        this.initializer = initializer;
+        this.lock = lock;
+        this.adapterName = adapterName;
+        this.startTime = startTime;
+        this.result = result;
+    }
+
+    @Override
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+        // Code 2 is success and code 3 is failure with a message read from the parcel; any other
+        // code returns false as unhandled.
+        if (i != 2) {
+            if (i != 3) {
+                return false;
+            }
+            reportFailure(parcel.readString());
+        } else {
+            reportSuccess();
+        }
+        // Written only for handled codes, after the status has been recorded.
+        parcel2.writeNoException();
+        return true;
+    }
+
+    public final void reportSuccess() {
+        // Recording, logging and completing happen as one step relative to others holding the same
+        // lock.
+        synchronized (this.lock) {
+            // Latency is elapsed millis minus startTime, cast to int; for example 1500 - 1200
+            // records 300.
+            InitializationTracker.recordAdapterStatus(this.initializer, this.adapterName, true, "",
+                    (int) (((DeviceClock) ServiceRegistry.instance.clock).elapsedMillis() - this.startTime));
+            this.initializer.statusLog.onAdapterReady(this.adapterName);
+            this.result.complete(Boolean.valueOf(true));
+        }
+    }
+
+    @Override
+    public final void reportFailure(String str) {
+        synchronized (this.lock) {
+            InitializationTracker.recordAdapterStatus(this.initializer, this.adapterName, false, str,
+                    (int) (((DeviceClock) ServiceRegistry.instance.clock).elapsedMillis() - this.startTime));
+            this.initializer.statusLog.onAdapterFailed(this.adapterName, "error");
+            this.result.complete(Boolean.valueOf(false));
+        }
+    }
+
+    public static InitializationCallback asInterface(IBinder binder) {
+        if (binder == null) {
+            return null;
+        }
+        // A binder from this process yields its local object; otherwise calls go through a proxy.
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.initialization.IAdapterInitializationCallback");
+        if (localInterface instanceof InitializationCallback) {
+            return (InitializationCallback) localInterface;
+        }
+        return new InitializationCallbackProxy(binder);
+    }
+}

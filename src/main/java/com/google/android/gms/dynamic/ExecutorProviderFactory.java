@@ -1,0 +1,33 @@
+package com.google.android.gms.dynamic;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Each get() wraps the module's delegate in a new DelegateListener, bound to the executor from the
+ * provider.
+ */
+public final class ExecutorProviderFactory implements ValueFactory {
+    public final ProviderModule module;
+
+    public final ValueProvider<Executor> executorProvider;
+
+    public ExecutorProviderFactory(ProviderModule module, ValueProvider<Executor> executorProvider) {
+        this.module = module;
+        this.executorProvider = executorProvider;
+    }
+
+    @Override
+    public final Object get() {
+        ProviderModule module = this.module;
+        Executor executor = this.executorProvider.get();
+        ModuleDelegate delegate = module.delegate;
+        ExecutorBoundListener listener = new ExecutorBoundListener<>(new DelegateListener(delegate), executor);
+        // This check always passes, because the listener was just constructed.
+        PackageUtil.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
+        return listener;
+    }
+
+    public static ExecutorProviderFactory create(ProviderModule module, ValueProvider<Executor> executorProvider) {
+        return new ExecutorProviderFactory(module, executorProvider);
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.dynamic;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface ListenerMarker {
+}

@@ -1,0 +1,214 @@
+package com.google.android.gms.dynamic;
+
+import android.annotation.SuppressLint;
+import android.app.KeyguardManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tools.vietbm.peopledge.R;
+import com.tools.vietbm.peopledge.activity.DialogActivityRequest;
+import com.tools.vietbm.peopledge.service.AccessibilityActionService;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import selsalor.edgeview.appsedge.activity.UnlockActivity;
+
+public class gg4 extends ConstraintLayout implements View.OnClickListener {
+    public ArrayList<t94> apps;
+    public RecyclerView recyclerView;
+    public Context context;
+    public GridLayoutManager layoutManager;
+    public bg4.a itemListener;
+    public LinearLayout permissionRootView;
+    public AppCompatButton permissionButton;
+    public ConstraintLayout selectedAppView;
+    public q34 prefs;
+    public bg4 adapter;
+    public BroadcastReceiver receiver = new gg4$a(this);
+
+    public void launchApp(t94 app){
+        try {
+            String packageName = app.d;
+            Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (launchIntent == null) {
+                return;
+            }
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            boolean isLock = false;
+            KeyguardManager km = (KeyguardManager)context.getSystemService(Context.KEYGUARD_SERVICE);
+            if (km != null) {
+                isLock = km.isKeyguardLocked();
+            } else {
+                isLock = false;
+            }
+
+            // A locked screen has to be unlocked before the app can be opened
+            if (isLock) {
+                context.startActivity(new Intent(context, UnlockActivity.class)
+                        .putExtra("action", launchIntent)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } else {
+                context.startActivity(launchIntent);
+            }
+            t64.a("ACTION_REMOVE_EDGE_VIEW", context);
+        }catch (Exception ignore){
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()){
+            case R.id.info_contain:
+                t64.a("ACTION_REMOVE_EDGE_VIEW",context);
+                break;
+            case R.id.btn_rq_permision:
+                t64.a("ACTION_REMOVE_EDGE_VIEW",context);
+                int applyQ = 1;
+                String accessibilityPermissionTitle = context.getResources().getString(R.string.enable_accessibility_button);
+                String accessibilityPermissionContain = context.getResources().getString(R.string.enable_accessibility_instructions);
+                Intent intent = new Intent(context, DialogActivityRequest.class);
+                Bundle extras = new Bundle();
+                extras.putInt("BUNDLE_ID_DIALOG",applyQ);
+                extras.putString("BUNDLE_TITLE_DIALOG",accessibilityPermissionTitle);
+                extras.putString("BUNDLE_CONTAIN_DIALOG",accessibilityPermissionContain);
+                intent.putExtras(extras);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                context.startActivity(intent);
+                break;
+        }
+    }
+
+    public gg4(Context context) {
+        super(context);
+
+        initView(context);
+    }
+
+    public static ArrayList<t94> getApps(gg4 view) {
+        return view.apps;
+    }
+
+    public static ArrayList<t94> setApps(gg4 view, ArrayList<t94> apps) {
+        view.apps = apps;
+        return apps;
+    }
+
+    public static bg4 getAdapter(gg4 view) {
+        return view.adapter;
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public void initView(Context context) {
+        this.context = context;
+        prefs = t64.d(context);
+        registerReceiver();
+        LayoutInflater.from(context).inflate(R.layout.recent_edge_view, this, true);
+        View slideUptView = findViewById(R.id.info_contain);
+        selectedAppView = (ConstraintLayout) findViewById(R.id.sellected_app);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        Configuration mConfiguration = this.getResources().getConfiguration();
+        int ori = mConfiguration.orientation;
+        if (ori == Configuration.ORIENTATION_LANDSCAPE){
+            layoutManager = new GridLayoutManager(context, 3, LinearLayoutManager.VERTICAL, false);
+        }else {
+            layoutManager = new GridLayoutManager(context, 2, LinearLayoutManager.VERTICAL, false);
+        }
+        apps =  sh.a(recyclerView, layoutManager);
+        itemListener = (position, appSelected) -> launchApp(appSelected);
+        boolean hidePlusBtn = false;
+        if (l04.a(prefs,"HIDE_PLUS_BUTTON",0) == 1){
+            hidePlusBtn = true;
+        }
+        new gg4$b(this,this,context,hidePlusBtn).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,new Void[0]);
+
+        slideUptView.setOnClickListener(this);
+        updatePermissionView();
+        permissionButton.setOnClickListener(this);
+    }
+
+    public void applyBackground(int[] colors) {
+        if (colors != null && colors.length > 1) {
+            // 9696 selects the shadow drawable instead of a plain color
+            if (colors[0] == 9696){
+                Drawable d = getResources().getDrawable(R.drawable.shadow);
+                selectedAppView.setBackground(d);
+            }else {
+                selectedAppView.setBackgroundColor(colors[0]);
+            }
+        }
+    }
+
+    public void updatePermissionView(){
+        permissionRootView = (LinearLayout) findViewById(R.id.request_permision_root_view);
+        TextView permissionTitle = (TextView) findViewById(R.id.permision_content);
+        permissionButton = (AppCompatButton) findViewById(R.id.btn_rq_permision);
+
+        String instructions = context.getString(R.string.enable_accessibility_instructions);
+        permissionTitle.setText(instructions);
+        if(!t64.a(context, AccessibilityActionService.class)){
+            permissionRootView.setVisibility(VISIBLE);
+        }else {
+            permissionRootView.setVisibility(GONE);
+        }
+    }
+
+    public void registerReceiver(){
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(Intent.ACTION_CONFIGURATION_CHANGED);
+        intentFilter.addAction("ACTION_UPDATE_APPS_EDGE_RC_VIEW");
+        intentFilter.addAction("ACTION_UNREGISTER_ALL_CUSTOM_VIEW");
+        context.registerReceiver(receiver,intentFilter);
+    }
+    public void unregisterReceiver(){
+        try {
+            context.unregisterReceiver(receiver);
+        } catch (IllegalArgumentException ignore) {
+        }
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public class LoadAppsTask extends AsyncTask<Void, Void, ArrayList<t94>> {
+        public WeakReference<gg4> viewRef;
+
+        public LoadAppsTask(gg4 view, gg4$a receiver) {
+            this.viewRef = new WeakReference<gg4>(view);
+        }
+        @Override
+        public ArrayList<t94> doInBackground(Void... voids) {
+            ArrayList appList = new ArrayList();
+
+            try {
+                appList = t64.c(this.viewRef.get().getContext(), prefs);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return appList;
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        public void postResult(ArrayList<t94> appList) {
+            super.onPostExecute(appList);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.google.android.gms.dynamic;
+
+import android.os.Bundle;
+import android.os.Parcel;
+
+public abstract class ud3 extends s13 implements vd3 {
+    public ud3() {
+        super("com.google.android.gms.measurement.api.internal.IBundleReceiver");
+    }
+
+    @Override
+    public final boolean a(int i, Parcel parcel, Parcel parcel2, int i2) {
+        // Only transaction code 1 is handled here; returning false leaves other codes to the base
+        // class.
+        if (i != 1) {
+            return false;
+        }
+        Bundle bundle = p43.a(parcel, Bundle.CREATOR);
+        ((dc3) this).a(bundle);
+        // The reply carries no exception header only after the bundle has been delivered.
+        parcel2.writeNoException();
+        return true;
+    }
+}

@@ -1,0 +1,45 @@
+package selsalor.edgeview.appsedge.activity;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.google.android.gms.dynamic.iv3;
+import com.google.android.gms.dynamic.q94;
+import com.google.android.gms.dynamic.t64;
+import com.google.android.gms.dynamic.t94;
+
+import java.util.ArrayList;
+
+public class SelectedAppsTask extends NewFolderAppsActivity.FolderAppsTask {
+  public final NewFolderAppsActivity owner;
+  public final q94.b listener;
+  public final iv3 animator;
+
+  public SelectedAppsTask(NewFolderAppsActivity owner, q94.b listener, iv3 animator) {
+    owner.super();
+    this.owner = owner;
+    this.listener = listener;
+    this.animator = animator;
+  }
+
+  /**
+   * Replaces selectedApps with the stored slots. The grid uses 2 spans with orientation 1, which
+   * is vertical. appearanceConfig wraps the adapter first, and the wrapper is what the view gets.
+   */
+  @Override
+  public void onPostExecute(ArrayList<t94> appsList) {
+    super.finishLoading(appsList);
+    owner.selectedApps = appsList;
+    //setup adapter here
+    owner.layoutManager = new StaggeredGridLayoutManager(2, 1);
+    owner.selectedAdapter = new q94(owner.selectedApps, owner.context, listener, 0);
+    owner.selectedAdapter.j = owner.saveLabel;
+    //the manager wraps the adapter before it is attached
+    owner.wrappedAdapter = owner.appearanceConfig.a(owner.selectedAdapter);
+    owner.selectedAppsView.setLayoutManager(owner.layoutManager);
+    owner.selectedAppsView.setAdapter(owner.wrappedAdapter);
+    owner.selectedAppsView.setItemAnimator(animator);
+    // Runs after the wrapped adapter and layout manager are attached to the view.
+    owner.appearanceConfig.a(owner.selectedAppsView);
+    t64.a(owner.selectedAppsView);
+  }
+}

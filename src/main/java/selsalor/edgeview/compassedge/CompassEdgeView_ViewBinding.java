@@ -1,0 +1,33 @@
+package selsalor.edgeview.compassedge;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+
+import com.google.android.gms.dynamic.jh;
+import com.tools.vietbm.peopledge.R;
+
+public class CompassEdgeView_ViewBinding implements Unbinder {
+	/**
+	 * ButterKnife.bind(this, this) in CompassEdgeView ends here. It fills the panel's view fields
+	 * from the inflated layout's ids. The ruler fields are not bound here; onClick sets them on
+	 * first use.
+	 */
+	public CompassEdgeView_ViewBinding(CompassEdgeView compass_edge_contain, View view) {
+
+		// No class argument is passed, as this field is a plain View.
+		compass_edge_contain.compass_info_contain = jh.a(view, R.id.compass_info_contain, "field 'compass_info_contain'");
+		compass_edge_contain.compass_edge_contain = jh.a(view, R.id.compass_edge_contain, "field 'compass_edge_contain'", RelativeLayout.class);
+		compass_edge_contain.compass_degreeCircle = jh.a(view, R.id.compass_degreeCircle, "field 'compass_degreeCircle'", AppCompatImageView.class);
+		compass_edge_contain.compass = jh.a(view, R.id.compass, "field 'compass'", AppCompatImageView.class);
+		compass_edge_contain.compass_tvResult = jh.a(view, R.id.compass_tvResult, "field 'compass_tvResult'", TextView.class);
+		compass_edge_contain.btn_enable_ruler = jh.a(view, R.id.btn_enable_ruler, "field 'btn_enable_ruler'", AppCompatImageView.class);
+		compass_edge_contain.btn_enable_compass = jh.a(view, R.id.btn_enable_compass, "field 'btn_enable_compass'", AppCompatImageView.class);
+		compass_edge_contain.compass_view_contain = jh.a(view, R.id.compass_view_contain, "field 'compass_view_contain'", FrameLayout.class);
+	}
+}

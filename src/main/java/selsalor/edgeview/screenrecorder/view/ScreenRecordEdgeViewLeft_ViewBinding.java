@@ -1,0 +1,28 @@
+package selsalor.edgeview.screenrecorder.view;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+
+import com.google.android.gms.dynamic.jh;
+import com.tools.vietbm.peopledge.R;
+
+public class ScreenRecordEdgeViewLeft_ViewBinding implements Unbinder {
+    public ScreenRecordEdgeViewLeft_ViewBinding(ScreenRecordEdgeViewLeft target, View source) {
+        target.btnEdit = jh.a(source, R.id.btn_edit, "field 'btnEdit'", TextView.class);
+        target.record_info_contain = jh.a(source, R.id.record_info_contain, "field 'record_info_contain'");
+        target.rq_root_view = jh.a(source, R.id.request_permision_root_view, "field 'rq_root_view'", LinearLayout.class);
+        target.rq_content = jh.a(source, R.id.permision_content, "field 'rq_content'", TextView.class);
+        target.rq_btn = jh.a(source, R.id.btn_rq_permision, "field 'rq_btn'", AppCompatButton.class);
+        target.recordButton = jh.a(source, R.id.recordButton, "field 'recordButton'", AppCompatImageView.class);
+        target.stopButton = jh.a(source, R.id.stopButton, "field 'stopButton'", TextView.class);
+        target.pauseResumeButton = jh.a(source, R.id.pauseResumeButton, "field 'pauseResumeButton'", TextView.class);
+    }
+
+
+}

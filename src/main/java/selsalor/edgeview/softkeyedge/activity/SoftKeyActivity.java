@@ -1,0 +1,133 @@
+package selsalor.edgeview.softkeyedge.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.google.android.gms.dynamic.a04;
+import com.google.android.gms.dynamic.dk4;
+import com.google.android.gms.dynamic.gk4;
+import com.google.android.gms.dynamic.gw3;
+import com.google.android.gms.dynamic.hv3;
+import com.google.android.gms.dynamic.ig;
+import com.google.android.gms.dynamic.iv3;
+import com.google.android.gms.dynamic.q34;
+import com.google.android.gms.dynamic.t64;
+import com.tools.vietbm.peopledge.R;
+
+import java.util.ArrayList;
+
+public class SoftKeyActivity extends a04
+{
+	public Context context;
+	
+	public RecyclerView.Adapter wrappedAdapter;
+	public gw3 dragDropManager;
+	public iv3 itemAnimator;
+	public StaggeredGridLayoutManager layoutManager;
+	
+	public RecyclerView recyclerView;
+	public ArrayList<gk4> softKeyItems;
+	public dk4 softKeyAdapter;
+	public dk4.b softKeyListener;
+	public q34 preferences;
+	
+	public void setupRecyclerView() {
+		itemAnimator = new hv3();
+		// One span with orientation 1 (vertical), so the soft keys show as a single column.
+		layoutManager = new StaggeredGridLayoutManager(1, 1);
+		(dragDropManager = new gw3()).n = true;
+		dragDropManager.q = 300;
+		dragDropManager.o = false;
+		dragDropManager.p = false;
+		dragDropManager.y = 1;
+		dragDropManager.r = true;
+		softKeyListener = (position, item) -> {
+
+		};
+		recyclerView = findViewById(R.id.recyclerView);
+		softKeyItems = new ArrayList<>();
+		softKeyItems = t64.i(context, preferences);
+		softKeyAdapter = new dk4(softKeyItems, context, softKeyListener);
+		// the drag manager wraps the adapter so items can be reordered
+		wrappedAdapter = dragDropManager.a(softKeyAdapter);
+		recyclerView.setLayoutManager(layoutManager);
+		// The view is given the wrapped adapter, not softKeyAdapter; onDestroy releases that same
+		// wrapper.
+		recyclerView.setAdapter(wrappedAdapter);
+		recyclerView.setItemAnimator(itemAnimator);
+		dragDropManager.a(recyclerView);
+	}
+	
+	/**
+	 * Tears down the drag manager first, then the view's animator and adapter, then the wrapper.
+	 * Each field is null-checked and cleared, so a partly built screen is handled too.
+	 */
+	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+		if (dragDropManager != null) {
+			dragDropManager.e();
+			dragDropManager = null;
+		}
+		if (recyclerView != null) {
+			recyclerView.setItemAnimator(null);
+			recyclerView.setAdapter(null);
+			recyclerView = null;
+		}
+		if (wrappedAdapter != null) {
+			ig.a(wrappedAdapter);
+			wrappedAdapter = null;
+		}
+		softKeyAdapter = null;
+		layoutManager = null;
+	}
+	
+	public void initViews() {
+		setupRecyclerView();
+	}
+	public void setupToolbar() {
+		// Any failure setting up the toolbar is logged and ignored, and the screen still opens.
+		try {
+			Toolbar toolbar = findViewById(R.id.toolbar);
+			toolbar.setTitle(getString(R.string.a_title_soft_key_edge));
+			a(toolbar);
+			A().c(true);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		// context and preferences must be set before initViews, because setupRecyclerView reads
+		// both.
+		context = this;
+		preferences = t64.d(context);
+		setContentView(R.layout.activity_soft_key_setting);
+		setupToolbar();
+		initViews();
+	}
+	
+	@Override
+	public boolean onOptionsItemSelected(final MenuItem menuItem) {
+		// Only the up button is handled here, and it closes this screen.
+		if (menuItem.getItemId() != android.R.id.home) {
+			return super.onOptionsItemSelected(menuItem);
+		}
+		finish();
+		return true;
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+	}
+}

@@ -1,0 +1,30 @@
+package selsalor.edgeview.toolsEdge.activity;
+
+import com.google.android.gms.dynamic.al4;
+import com.google.android.gms.dynamic.dl4;
+import com.google.android.gms.dynamic.yf;
+
+import java.util.ArrayList;
+
+public class LoadAppsResultTask extends ToolsEdgeActivity.LoadAppsTask
+{
+	public final ToolsEdgeActivity activity;
+	
+	public LoadAppsResultTask(ToolsEdgeActivity arsActivity)
+	{
+		// LoadAppsTask is an inner class, so it needs the activity as its enclosing instance.
+		arsActivity.super();
+		activity = arsActivity;
+	}
+	
+	@Override
+	public void onPostExecute(ArrayList<dl4> l)
+	{
+		super.onPostExecute(l);
+		activity.appItems = l;
+		// Only from here is appsAdapter non-null, which enables taps on selected slots.
+		activity.appsAdapter = new al4(activity.appItems, ToolsEdgeActivity.getContext(activity), activity.appClickListener);
+		ToolsEdgeActivity.getAppsRecyclerView(activity).setAdapter(activity.appsAdapter);
+		yf.a(ToolsEdgeActivity.getAppsRecyclerView(activity), null);
+	}
+}

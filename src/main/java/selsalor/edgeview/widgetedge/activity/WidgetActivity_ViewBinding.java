@@ -1,0 +1,24 @@
+package selsalor.edgeview.widgetedge.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import butterknife.Unbinder;
+
+import com.google.android.gms.dynamic.jh;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.tools.vietbm.peopledge.R;
+
+/**
+ * Fills the widget list layout, its scroll view and the add button. WidgetActivity binds these
+ * before setting the listener on add_widget.
+ */
+public class WidgetActivity_ViewBinding implements Unbinder {
+
+  public WidgetActivity_ViewBinding(WidgetActivity target, View source) {
+    target.mainlayout = jh.a(source, R.id.main_layout, "field 'mainlayout'", LinearLayout.class);
+    target.widget_scrool_view = jh.a(source, R.id.widget_scrool_view, "field 'widget_scrool_view'", ScrollView.class);
+    target.add_widget = jh.a(source, R.id.add_widget, "field 'add_widget'", FloatingActionButton.class);
+  }
+}

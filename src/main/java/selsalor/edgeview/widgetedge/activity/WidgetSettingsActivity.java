@@ -1,0 +1,152 @@
+package selsalor.edgeview.widgetedge.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import butterknife.ButterKnife;
+
+import com.google.android.gms.dynamic.a04;
+import com.google.android.gms.dynamic.gw3;
+import com.google.android.gms.dynamic.hv3;
+import com.google.android.gms.dynamic.ig;
+import com.google.android.gms.dynamic.iv3;
+import com.google.android.gms.dynamic.jo4;
+import com.google.android.gms.dynamic.ko4;
+import com.google.android.gms.dynamic.mo4;
+import com.google.android.gms.dynamic.q34;
+import com.google.android.gms.dynamic.t64;
+import com.tools.vietbm.peopledge.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lets the user reorder and remove saved widgets. On close it broadcasts so the widget screens
+ * reload.
+ */
+public class WidgetSettingsActivity extends a04 {
+
+  public Context context;
+  public q34 userSettings;
+  public RecyclerView recyclerView;
+  public mo4 appWidgetHost;
+  public StaggeredGridLayoutManager layoutManager;
+  public jo4 adapter;
+  public RecyclerView.Adapter wrappedAdapter;
+  public jo4.b deleteListener;
+  public ArrayList<ko4> widgets;
+  public gw3 dragHelper;
+  public iv3 itemAnimator;
+
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (getIntent().getExtras() != null) {
+      Bundle extras = getIntent().getExtras();
+      int peopleType = extras.getInt("PEOPLE_TYPE");
+    }
+
+    context = this;
+    userSettings = t64.d(context);
+    setContentView(R.layout.activity_widget_settings);
+    setupToolbar();
+    bindViews();
+
+  }
+
+  public void setupToolbar() {
+    try {
+      Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+      toolbar.setTitle(getString(R.string.a_title_widget_edge));
+      a(toolbar);
+      A().c(true);
+    } catch (Exception ex) {
+      ex.printStackTrace();
+    }
+  }
+
+  public void bindViews() {
+    ButterKnife.bind(this);
+    setupRecyclerView();
+  }
+
+  public void setupRecyclerView() {
+    itemAnimator = new hv3();
+    // Uses the same host id as WidgetActivity, so deleting here frees ids allocated there.
+    appWidgetHost = new mo4(getApplicationContext(), 86868686);
+    dragHelper = new gw3();
+    dragHelper.n = true;
+    dragHelper.o = false;
+    dragHelper.p = false;
+    dragHelper.y = 1;
+    dragHelper.r = true;
+    dragHelper.z.b = 0.98f;
+    // Removing an item releases its widget id. A failure is only logged.
+    deleteListener = (position, dataObject) -> {
+      try {
+        appWidgetHost.deleteAppWidgetId(dataObject.a);
+      } catch (Exception ex) {
+        ex.printStackTrace();
+      }
+    };
+    recyclerView = (RecyclerView) findViewById(R.id.recyclerView_sellected_app);
+    widgets = new ArrayList<>();
+    // Replaces the empty list with the saved widgets.
+    widgets = t64.j(userSettings);
+    layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
+    recyclerView.setLayoutManager(layoutManager);
+    adapter = new jo4(widgets, context, deleteListener);
+    // The RecyclerView receives the adapter only as wrapped by dragHelper.
+    wrappedAdapter = dragHelper.a(adapter);
+    recyclerView.setAdapter(wrappedAdapter);
+    recyclerView.setItemAnimator(itemAnimator);
+    dragHelper.a(recyclerView);
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    int id = item.getItemId();
+    if (id == android.R.id.home) {
+      onBackPressed();
+      return true;
+    }
+    return super.onOptionsItemSelected(item);
+  }
+
+  @Override public void onResume() {
+    super.onResume();
+  }
+
+  @Override public void onDestroy() {
+    // Broadcasts before teardown. WidgetActivity listens for the second action and reloads the
+    // edits made here.
+    t64.a("ACTION_UPDATE_WIDGET_EDGE_VIEW", context);
+    t64.a("ACTION_UPDATE_WIDGET_EDGE_VIEW_INAC", context);
+    super.onDestroy();
+
+    // Releases in order: the drag helper, then the RecyclerView's animator and adapter, then the
+    // wrapped adapter.
+    if (dragHelper != null) {
+      dragHelper.e();
+      dragHelper = null;
+    }
+
+    if (recyclerView != null) {
+      recyclerView.setItemAnimator(null);
+      recyclerView.setAdapter(null);
+      recyclerView = null;
+    }
+
+    if (wrappedAdapter != null) {
+      ig.a(wrappedAdapter);
+      wrappedAdapter = null;
+    }
+
+    adapter = null;
+    layoutManager = null;
+
+  }
+}
