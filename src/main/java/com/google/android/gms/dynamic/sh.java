@@ -2,6 +2,7 @@ package com.google.android.gms.dynamic;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -10,6 +11,8 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,8 +70,8 @@ public class sh {
         return objectWrapper;
     }
 
-    public static wp a(Context context, String url, int maxWidth) {
-        return wh.c(context).a(url).a(maxWidth);
+    public static RequestBuilder<Drawable> a(Context context, String url, int maxWidth) {
+        return wh.c(context).load(url).placeholder(maxWidth);
     }
 
     /**
@@ -99,7 +102,7 @@ public class sh {
      * Appends to the caller's builder, so the builder keeps the added text after the call.
      */
     public static String a(RecyclerView recyclerView, StringBuilder stringBuilder) {
-        stringBuilder.append(recyclerView.l());
+        stringBuilder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return stringBuilder.toString();
     }
 

@@ -90,4 +90,8 @@ public class EdgeMainActivity_ViewBinding implements Unbinder {
                 R.id.rl_computer_launcher, "field 'rl_computer_launcher'", RelativeLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }

@@ -42,7 +42,7 @@ public class Splashscreen extends Activity {
             prefs = t64.d(this);
 
             ShimmerLayout shimmerLayout = findViewById(R.id.shimmer_text);
-            shimmerLayout.c();
+            shimmerLayout.startShimmerAnimation();
             final MaterialProgressBar progress_loading_logs = findViewById(R.id.progress_loading_logs);
             // 68 is the marker value written after setup completes. If an exception is thrown
             // before that write, setup runs again on the next launch.
@@ -75,8 +75,8 @@ public class Splashscreen extends Activity {
                 }
                 t64.l(this, this.prefs);
                 // Default waiting window size
-                int waitingWindowHeight = getResources().getDimensionPixelSize(R.dimen.waiting_width);
-                int waitingWindowWidth = getResources().getDimensionPixelSize(R.dimen.waiting_height);
+                int waitingWindowHeight = getResources().getDimensionPixelSize(R.dimen.waiting_height);
+                int waitingWindowWidth = getResources().getDimensionPixelSize(R.dimen.waiting_width);
 
                 // 0 means no value is stored yet, so a value the user has already set is never
                 // overwritten.

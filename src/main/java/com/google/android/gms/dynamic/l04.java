@@ -1,0 +1,78 @@
+package com.google.android.gms.dynamic;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.tools.vietbm.peopledge.dpreference.PreferenceProvider;
+
+/**
+ * Typed reads and writes of the app's preferences through PreferenceProvider, so that all
+ * processes see one file. A key that is not stored reads as the given default.
+ */
+public class l04 {
+    public static int a(q34 prefs, String key, int defaultValue) {
+        String value = c(prefs, key, 3);
+        return value == null ? defaultValue : Integer.parseInt(value);
+    }
+
+    public static String a(q34 prefs, String key, String defaultValue) {
+        String value = c(prefs, key, 2);
+        return value == null ? defaultValue : value;
+    }
+
+    public static boolean a(q34 prefs, String key, boolean defaultValue) {
+        String value = c(prefs, key, 1);
+        return value == null ? defaultValue : value.equals("1");
+    }
+
+    public static float a(q34 prefs, String key, float defaultValue) {
+        String value = c(prefs, key, 5);
+        return value == null ? defaultValue : Float.parseFloat(value);
+    }
+
+    /**
+     * The stored value as text, or null when the key is not stored.
+     */
+    public static String c(q34 prefs, String key, int type) {
+        Cursor cursor = prefs.a.getContentResolver().query(PreferenceProvider.buildUri(prefs.b, key, type), null, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
+        String value = cursor.moveToFirst() ? cursor.getString(0) : null;
+        cursor.close();
+        return value;
+    }
+
+    public static void b(q34 prefs, String key, int value) {
+        ContentValues values = new ContentValues();
+        values.put("key", key);
+        values.put("value", value);
+        c(prefs, PreferenceProvider.buildUri(prefs.b, key, 3), values);
+    }
+
+    public static void b(q34 prefs, String key, String value) {
+        ContentValues values = new ContentValues();
+        values.put("key", key);
+        values.put("value", value);
+        c(prefs, PreferenceProvider.buildUri(prefs.b, key, 2), values);
+    }
+
+    public static void b(q34 prefs, String key, boolean value) {
+        ContentValues values = new ContentValues();
+        values.put("key", key);
+        values.put("value", value);
+        c(prefs, PreferenceProvider.buildUri(prefs.b, key, 1), values);
+    }
+
+    public static void b(q34 prefs, String key, float value) {
+        ContentValues values = new ContentValues();
+        values.put("key", key);
+        values.put("value", value);
+        c(prefs, PreferenceProvider.buildUri(prefs.b, key, 5), values);
+    }
+
+    public static void c(q34 prefs, Uri uri, ContentValues values) {
+        prefs.a.getContentResolver().update(uri, values, null, null);
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.dynamic;
+
+/**
+ * A preferences file held by PreferenceProvider.
+ */
+public interface r34 {
+}

@@ -1,0 +1,95 @@
+package com.google.android.gms.dynamic;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.tools.vietbm.peopledge.control.MyApplication;
+
+import java.util.ArrayList;
+
+/**
+ * The app's helpers: the preferences handle, the saved lists (kept as JSON in the preferences)
+ * and small actions shared by the screens and edge pages.
+ */
+public class t64 {
+    public static final String[] EDGE_KEYS = {"APP_EDGE_TAB", "APP_EDGE_TAB_2", "PEOPLE_EDGE_TAB", "PEOPLE_EDGE_TAB_2",
+            "TOOL_EDGE_TAB", "MEGAVIETBM_RECENT_EDGE", "TAG_SHORTCUT_EDGE_VIEW", "TAG_SHORTCUT_EDGE_VIEW_2",
+            "MEGAVIETBM_LINK_EDGE", "MEGAVIETBM_LINK_EDGE_2", "SOFTKEY_EDGE_TAB", "MEGAVIETBM_MUSIC_EDGE",
+            "MEGAVIETBM_CALENDAR_EDGE", "MEGAVIETBM_MYFILE_EDGE", "MEGAVIETBM_WEATHER_EDGE", "MEGAVIETBM_QUICK_TOOL_EDGE",
+            "MEGAVIETBM_CALCULATOR_EDGE", "MEGAVIETBM_AUDIO_RECORD_EDGE", "MEGAVIETBM_MEDIA_EDGE", "CALL_LOG_EDGE_TAB",
+            "MEGAVIETBM_MESSAGE_EDGE"};
+    public static final String[] EDGE_TITLES = {"Apps", "Apps 2", "People", "People 2", "Tools", "Recent apps",
+            "Shortcuts", "Shortcuts 2", "Links", "Links 2", "Soft keys", "Music", "Calendar", "My files", "Weather",
+            "Compass", "Calculator", "Voice recorder", "Screen recorder", "Call log", "Messages"};
+
+    public static q34 d(Context context) {
+        return MyApplication.sharedPrefs != null ? MyApplication.sharedPrefs : new q34(context, "com.example.data.pref");
+    }
+
+    public static void a(String action, Context context) {
+        context.sendBroadcast(new Intent(action).setPackage(context.getPackageName()));
+    }
+
+    /**
+     * The saved edge list; on first use every edge, the first three shown, with the colours that
+     * the reset of the other settings gives.
+     */
+    public static ArrayList<gc4> h(Context context, q34 prefs) {
+        ArrayList<gc4> edges = new Gson().fromJson(l04.a(prefs, "SAVE_LIST_EDGE_TAB", ""), new TypeToken<ArrayList<gc4>>() {
+        }.getType());
+        if (edges == null) {
+            edges = new ArrayList<>();
+            for (int i = 0; i < EDGE_KEYS.length; i++) {
+                String key = EDGE_KEYS[i];
+                boolean textColor = key.equals("MEGAVIETBM_CALENDAR_EDGE") || key.equals("MEGAVIETBM_MUSIC_EDGE")
+                        || key.equals("MEGAVIETBM_MYFILE_EDGE") || key.equals("MEGAVIETBM_WEATHER_EDGE");
+                edges.add(new gc4(i < 3, EDGE_TITLES[i], key, textColor ? 0xffffffff : 9696, textColor ? 0x11040 : 0xffffffff));
+            }
+        }
+        return edges;
+    }
+
+    public static void f(ArrayList<gc4> edges, Context context, q34 prefs) {
+        l04.b(prefs, "SAVE_LIST_EDGE_TAB", new Gson().toJson(edges));
+    }
+
+    public static ArrayList<l54> b(q34 prefs) {
+        ArrayList<l54> list = new Gson().fromJson(l04.a(prefs, "SAVE_LIST_EDGE_LIGHTING", ""), new TypeToken<ArrayList<l54>>() {
+        }.getType());
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    /**
+     * The edge-lighting colours: [0] how many are used, [1..6] the colours.
+     */
+    public static int[] a(q34 prefs) {
+        int[] colors = new Gson().fromJson(l04.a(prefs, "SAVE_EDGE_LIGHTING_COLORS", ""), int[].class);
+        return colors == null ? new int[]{2, -59803, -3186, -14562, -6989057, -11554305, -12189876} : colors;
+    }
+
+    public static void a(q34 prefs, int[] colors) {
+        l04.b(prefs, "SAVE_EDGE_LIGHTING_COLORS", new Gson().toJson(colors));
+    }
+
+    /**
+     * First run: stores the default edge-lighting colours.
+     */
+    public static void a(q34 prefs, Context context) {
+        a(prefs, a(prefs));
+    }
+
+    /**
+     * First-run hooks of the splash screen. The code does not tell which lists they seed and
+     * nothing reads what they give, so they leave the stored values as they are.
+     */
+    public static void j(Context context, q34 prefs) {
+    }
+
+    public static void k(Context context, q34 prefs) {
+    }
+
+    public static void l(Context context, q34 prefs) {
+    }
+}

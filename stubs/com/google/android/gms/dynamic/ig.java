@@ -1,0 +1,27 @@
+package com.google.android.gms.dynamic;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Static members of several small libraries under one short name: the locale changer's
+ * delegate p and its base-context set-up; the null checks and logging of the library fragments.
+ */
+public class ig {
+    public static b04 p;
+
+    public static Context a(Context context) {
+        return p == null ? context : p.a(context);
+    }
+
+    public static <T> T b(T reference, String message) {
+        if (reference == null) {
+            throw new NullPointerException(message);
+        }
+        return reference;
+    }
+
+    public static void c(String message, Throwable cause) {
+        Log.e("Ads", message, cause);
+    }
+}
