@@ -3,6 +3,7 @@ package com.tools.vietbm.peopledge;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.android.gms.dynamic.PurchaseState;
 import com.google.android.gms.dynamic.ig;
 import com.tools.vietbm.peopledge.control.MyApplication;
 
@@ -28,6 +29,7 @@ public abstract class AppTestBase {
         ig.p = null;
         MyApplication.supportedLocales.clear();
         MyApplication.valuesByKey.clear();
+        PurchaseState.paid = false;
     }
 
     /**

@@ -92,4 +92,11 @@ public class t64 {
 
     public static void l(Context context, q34 prefs) {
     }
+
+    /**
+     * Whether the pro version is bought: the store's answer.
+     */
+    public static boolean k(q34 prefs) {
+        return PurchaseState.paid;
+    }
 }
