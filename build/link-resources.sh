@@ -4,7 +4,7 @@
 set -e
 cd "$(dirname "$0")/.."
 t=target gen=target/generated-sources/r
-mkdir -p $t/classes $gen $t/test-classes/com/android/tools
+mkdir -p $t/classes $t/aars $gen $t/test-classes/com/android/tools
 res=() pkgs=()
 for f in $t/aar-files/*.aar; do
   d=$t/aars/$(basename "$f" .aar)
