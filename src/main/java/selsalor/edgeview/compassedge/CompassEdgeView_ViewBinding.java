@@ -30,4 +30,8 @@ public class CompassEdgeView_ViewBinding implements Unbinder {
 		compass_edge_contain.btn_enable_compass = jh.a(view, R.id.btn_enable_compass, "field 'btn_enable_compass'", AppCompatImageView.class);
 		compass_edge_contain.compass_view_contain = jh.a(view, R.id.compass_view_contain, "field 'compass_view_contain'", FrameLayout.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

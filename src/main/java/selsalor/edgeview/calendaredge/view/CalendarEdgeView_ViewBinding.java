@@ -39,4 +39,8 @@ public class CalendarEdgeView_ViewBinding implements Unbinder {
 		// recolors.
 		target.selected_app = jh.a(source, R.id.container, "field 'selected_app'", ConstraintLayout.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

@@ -21,4 +21,8 @@ public class WidgetActivity_ViewBinding implements Unbinder {
     target.widget_scrool_view = jh.a(source, R.id.widget_scrool_view, "field 'widget_scrool_view'", ScrollView.class);
     target.add_widget = jh.a(source, R.id.add_widget, "field 'add_widget'", FloatingActionButton.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
