@@ -96,20 +96,18 @@ public class ActivityChangeTitle extends a04 {
                     editText.setInputType(524288);
                     editText.setText(oldTitle);
                     editText.setSelection(oldTitle.length());
-                    builder.a.z = view;
-                    builder.a.y = 0;
-                    builder.a.E = false;
+                    builder.setView(view);
                     String prompt = getString(R.string.change_title);
-                    builder.a.h = prompt;
-                    builder.b(android.R.string.ok, (dialogInterface, i) -> {
+                    builder.setMessage(prompt);
+                    builder.setPositiveButton(android.R.string.ok, (dialogInterface, i) -> {
                         String title = editText.getText().toString().trim();
                         // The input is trimmed first, so whitespace-only input is rejected too,
                         // and nothing is changed or saved.
                         if (TextUtils.isEmpty(title)) {
                             Toast.makeText(context, getString(R.string.enter_link_not_null), Toast.LENGTH_SHORT).show();
                         } else {
-                            items.set(position, new yb4(title));
-                            changeManager.a_3.b();
+                            items.set(position, new yb4(index, title));
+                            changeManager.notifyDataSetChanged();
                             // Each case changes the same list instance loaded in doInBackground,
                             // saves the whole list, then broadcasts the matching update action. A
                             // titleType outside 0–11 changes only the displayed row.
@@ -188,7 +186,7 @@ public class ActivityChangeTitle extends a04 {
 
                         }
                     });
-                    builder.b();
+                    builder.show();
                 } catch (Exception ignored) {
                 }
             };
@@ -339,8 +337,8 @@ return list;
             if (titleType == 11) {
                 toolbar.setTitle(getString(R.string.change_title_edge));
             }
-            a(toolbar);
-            A().c(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }catch(Exception e){
             e.printStackTrace();
         }

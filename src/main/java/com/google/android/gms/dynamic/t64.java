@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.tools.vietbm.peopledge.R;
 import com.tools.vietbm.peopledge.control.MyApplication;
 
 import java.util.ArrayList;
@@ -98,5 +99,161 @@ public class t64 {
      */
     public static boolean k(q34 prefs) {
         return PurchaseState.paid;
+    }
+
+    /**
+     * A saved list, or an empty one when nothing is saved under the key.
+     */
+    public static <T> ArrayList<T> a(q34 prefs, String key, TypeToken<ArrayList<T>> type) {
+        ArrayList<T> list = new Gson().fromJson(l04.a(prefs, key, ""), type.getType());
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    public static ArrayList<t94> d(Context context, q34 prefs) {
+        return a(prefs, "SAVE_LIST_APPS_EDGE", new TypeToken<ArrayList<t94>>() {
+        });
+    }
+
+    public static void a(ArrayList<t94> apps, Context context, q34 prefs) {
+        l04.b(prefs, "SAVE_LIST_APPS_EDGE", new Gson().toJson(apps));
+    }
+
+    public static ArrayList<t94> e(Context context, q34 prefs) {
+        return a(prefs, "SAVE_LIST_APPS_EDGE_2", new TypeToken<ArrayList<t94>>() {
+        });
+    }
+
+    public static void b(ArrayList<t94> apps, Context context, q34 prefs) {
+        l04.b(prefs, "SAVE_LIST_APPS_EDGE_2", new Gson().toJson(apps));
+    }
+
+    public static ArrayList<gf4> d(q34 prefs) {
+        return a(prefs, "SAVE_LIST_PEOPLE_EDGE", new TypeToken<ArrayList<gf4>>() {
+        });
+    }
+
+    public static void d(ArrayList<gf4> people, Context context, q34 prefs) {
+        l04.b(prefs, "SAVE_LIST_PEOPLE_EDGE", new Gson().toJson(people));
+    }
+
+    public static ArrayList<gf4> e(q34 prefs) {
+        return a(prefs, "SAVE_LIST_PEOPLE_EDGE_2", new TypeToken<ArrayList<gf4>>() {
+        });
+    }
+
+    public static void e(ArrayList<gf4> people, Context context, q34 prefs) {
+        l04.b(prefs, "SAVE_LIST_PEOPLE_EDGE_2", new Gson().toJson(people));
+    }
+
+    public static ArrayList<cj4> a(Context context, q34 prefs) {
+        return a(prefs, "SAVE_LIST_SHORTCUT_EDGE", new TypeToken<ArrayList<cj4>>() {
+        });
+    }
+
+    public static void i(ArrayList<cj4> shortcuts, Context context, q34 prefs) {
+        l04.b(prefs, "SAVE_LIST_SHORTCUT_EDGE", new Gson().toJson(shortcuts));
+    }
+
+    public static ArrayList<cj4> b(Context context, q34 prefs) {
+        return a(prefs, "SAVE_LIST_SHORTCUT_EDGE_2", new TypeToken<ArrayList<cj4>>() {
+        });
+    }
+
+    public static void j(ArrayList<cj4> shortcuts, Context context, q34 prefs) {
+        l04.b(prefs, "SAVE_LIST_SHORTCUT_EDGE_2", new Gson().toJson(shortcuts));
+    }
+
+    public static ArrayList<cj4> f(Context context, q34 prefs) {
+        return a(prefs, "SAVE_LIST_WHATSAPP_EDGE", new TypeToken<ArrayList<cj4>>() {
+        });
+    }
+
+    public static void m(ArrayList<cj4> shortcuts, Context context, q34 prefs) {
+        l04.b(prefs, "SAVE_LIST_WHATSAPP_EDGE", new Gson().toJson(shortcuts));
+    }
+
+    public static ArrayList<cj4> g(Context context, q34 prefs) {
+        return a(prefs, "SAVE_LIST_WHATSAPP_EDGE_2", new TypeToken<ArrayList<cj4>>() {
+        });
+    }
+
+    public static void n(ArrayList<cj4> shortcuts, Context context, q34 prefs) {
+        l04.b(prefs, "SAVE_LIST_WHATSAPP_EDGE_2", new Gson().toJson(shortcuts));
+    }
+
+    /**
+     * The links of link edge 1; on first use 18 empty slots, each with its index as id.
+     */
+    public static ArrayList<od4> f(q34 prefs) {
+        return a(a(prefs, "SAVE_LIST_LINK_EDGE", new TypeToken<ArrayList<od4>>() {
+        }));
+    }
+
+    public static void g(ArrayList<od4> links, Context context, q34 prefs) {
+        l04.b(prefs, "SAVE_LIST_LINK_EDGE", new Gson().toJson(links));
+    }
+
+    public static ArrayList<od4> g(q34 prefs) {
+        return a(a(prefs, "SAVE_LIST_LINK_EDGE_2", new TypeToken<ArrayList<od4>>() {
+        }));
+    }
+
+    public static void h(ArrayList<od4> links, Context context, q34 prefs) {
+        l04.b(prefs, "SAVE_LIST_LINK_EDGE_2", new Gson().toJson(links));
+    }
+
+    public static ArrayList<od4> a(ArrayList<od4> links) {
+        for (int i = links.size(); i < 18; i++) {
+            od4 link = new od4("", "");
+            link.a = i;
+            links.add(link);
+        }
+        return links;
+    }
+
+    /**
+     * The tools chosen for the tools edge; on first use 18 empty slots.
+     */
+    public static ArrayList<dl4> h(q34 prefs) {
+        ArrayList<dl4> tools = a(prefs, "SAVE_LIST_TOOLS_EDGE", new TypeToken<ArrayList<dl4>>() {
+        });
+        for (int i = tools.size(); i < 18; i++) {
+            tools.add(new dl4("", i));
+        }
+        return tools;
+    }
+
+    public static void l(ArrayList<dl4> tools, Context context, q34 prefs) {
+        l04.b(prefs, "SAVE_LIST_TOOLS_EDGE", new Gson().toJson(tools));
+    }
+
+    /**
+     * All tools. Each tool's key is known to the code only by its hash, so none is given here and a
+     * tool opens the tools screen.
+     */
+    public static ArrayList<dl4> c(Context context) {
+        ArrayList<dl4> tools = new ArrayList<>();
+        tools.add(new dl4(context.getString(R.string.tool_flashlight), 0));
+        return tools;
+    }
+
+    /**
+     * The soft keys in their saved order; on first use one for each action of
+     * AccessibilityActionService.
+     */
+    public static ArrayList<gk4> i(Context context, q34 prefs) {
+        ArrayList<gk4> keys = a(prefs, "SAVE_LIST_SOFT_KEY", new TypeToken<ArrayList<gk4>>() {
+        });
+        if (keys.isEmpty()) {
+            String[] titles = context.getResources().getStringArray(R.array.soft_key_titles);
+            for (int i = 0; i < titles.length; i++) {
+                keys.add(new gk4(i, titles[i]));
+            }
+        }
+        return keys;
+    }
+
+    public static void k(ArrayList<gk4> keys, Context context, q34 prefs) {
+        l04.b(prefs, "SAVE_LIST_SOFT_KEY", new Gson().toJson(keys));
     }
 }

@@ -1,0 +1,14 @@
+package com.google.android.gms.dynamic;
+
+/**
+ * One soft key: a the EXTRA_ACTION that AccessibilityActionService performs, b its title.
+ */
+public class gk4 {
+    public int a;
+    public String b;
+
+    public gk4(int action, String title) {
+        a = action;
+        b = title;
+    }
+}
