@@ -124,8 +124,8 @@ public class PeopleEdgeActivity extends a04 {
         try {
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setTitle(getString(R.string.people_edge));
-            a(toolbar);
-            A().c(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,11 +156,11 @@ public class PeopleEdgeActivity extends a04 {
         hv3 animator = new hv3();
         this.layoutManager = new StaggeredGridLayoutManager(2, 1);
         this.itemManager = new gw3();
-        this.itemManager.n = true;
-        this.itemManager.o = false;
-        this.itemManager.p = false;
-        this.itemManager.y = 1;
-        this.itemManager.r = true;
+        this.itemManager.setInitiateOnLongPress(true);
+        this.itemManager.setInitiateOnMove(false);
+        this.itemManager.setInitiateOnTouch(false);
+        this.itemManager.setItemMoveMode(1);
+        this.itemManager.setCheckCanDropEnabled(true);
         // pendingPosition is stored first so the later result knows which slot to fill. If
         // READ_CONTACTS is missing, permissions are requested instead and no picker opens.
         ef4.b addListener = (position, contact) -> {
@@ -209,10 +209,10 @@ public class PeopleEdgeActivity extends a04 {
         this.adapter = new ef4(this.selectedContacts, this.context, addListener, updateListener, this.peopleType);
         // The adapter is wrapped by itemManager before it is set on the RecyclerView. The manager
         // is attached to the view afterwards.
-        this.wrappedAdapter = this.itemManager.a(this.adapter);
+        this.wrappedAdapter = this.itemManager.createWrappedAdapter(this.adapter);
         this.recyclerView.setAdapter(this.wrappedAdapter);
         this.recyclerView.setItemAnimator(animator);
-        this.itemManager.a(this.recyclerView);
+        this.itemManager.attachRecyclerView(this.recyclerView);
         boolean enable_direct_call = l04.a(this.settings, "ENABLE_DIRECT_CALL", 0) == 1;
         this.sw_enable_direct_call.setChecked(enable_direct_call);
         this.sw_enable_direct_call.setOnCheckedChangeListener((button, isChecked) -> l04.b(this.settings, "ENABLE_DIRECT_CALL", isChecked ? 1 : 0));
@@ -298,7 +298,7 @@ public class PeopleEdgeActivity extends a04 {
         // Teardown order: release itemManager, detach animator and adapter from the view, then
         // release the wrapped adapter.
         if (this.itemManager != null) {
-            this.itemManager.e();
+            this.itemManager.release();
             this.itemManager = null;
         }
         if (this.recyclerView != null) {

@@ -20,4 +20,8 @@ public class PeopleEdgeActivity_ViewBinding implements Unbinder {
         target.sw_enable_one_line = jh.a(source, R.id.sw_enable_one_line, "field 'sw_enable_one_line'", SwitchCompat.class);
         target.tv_change_title = jh.a(source, R.id.tv_change_title, "field 'tv_change_title'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

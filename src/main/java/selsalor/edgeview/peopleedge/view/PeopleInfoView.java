@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -20,8 +21,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.ButterKnife;
 
-import com.google.android.gms.dynamic.di;
-import com.google.android.gms.dynamic.dq;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.dynamic.gf4;
 import com.google.android.gms.dynamic.h7;
 import com.google.android.gms.dynamic.l04;
@@ -30,7 +31,7 @@ import com.google.android.gms.dynamic.qh;
 import com.google.android.gms.dynamic.rh;
 import com.google.android.gms.dynamic.t64;
 import com.google.android.gms.dynamic.wh;
-import com.google.android.gms.dynamic.yn;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.tools.vietbm.peopledge.R;
 
 import selsalor.edgeview.peopleedge.activity.PeopleEdgeActivity;
@@ -57,7 +58,7 @@ public class PeopleInfoView extends ConstraintLayout implements View.OnClickList
     public Boolean rightEnabled = true;
 
     public q34 prefs;
-    public yn requestOptions;
+    public DrawableTransitionOptions requestOptions;
     public rh avatarGenerator;
 
     public PeopleInfoView(Context context) {
@@ -93,14 +94,14 @@ public class PeopleInfoView extends ConstraintLayout implements View.OnClickList
 
         }
 
-        di imageRequest = ((di) wh
+        RequestBuilder<Drawable> imageRequest = ((RequestBuilder<Drawable>) wh
                 .c(context)
-                .a(contact.d)
-                .a(placeholder))
-                .a(dq.k());
+                .load(contact.d)
+                .placeholder(placeholder))
+                .apply(RequestOptions.circleCropTransform());
 
-        imageRequest.a(requestOptions);
-        imageRequest.a(icon_contact);
+        imageRequest.transition(requestOptions);
+        imageRequest.into(icon_contact);
 
 
         // A fresh Animation with its own listener is loaded for every show. The direction follows
@@ -148,13 +149,13 @@ public class PeopleInfoView extends ConstraintLayout implements View.OnClickList
             builder.k = true;
             placeholder = builder.a("" + firstChar, avatarGenerator.a(contact.b));
         }
-        di imageRequest = ((di) wh
+        RequestBuilder<Drawable> imageRequest = ((RequestBuilder<Drawable>) wh
                 .c(context)
-                .a(contact.d)
-                .a(placeholder))
-                .a(dq.k());
-        imageRequest.a(requestOptions);
-        imageRequest.a(icon_contact);
+                .load(contact.d)
+                .placeholder(placeholder))
+                .apply(RequestOptions.circleCropTransform());
+        imageRequest.transition(requestOptions);
+        imageRequest.into(icon_contact);
     }
 
 
@@ -170,7 +171,7 @@ public class PeopleInfoView extends ConstraintLayout implements View.OnClickList
         prefs = t64.d(context);
         // The side preference is read once, defaulting to true. A later change takes effect only
         // on a newly built view.
-        rightEnabled = l04.a(prefs, "WAITING_RIGHT_ENABLE", true);
+        rightEnabled = l04.a(prefs, "WAITING_RIGHT_ENABLE", 1) == 1;
 
         avatarGenerator = rh.b;
         registerReceiver();
@@ -181,8 +182,8 @@ public class PeopleInfoView extends ConstraintLayout implements View.OnClickList
         // added.
         ButterKnife.bind(this, contentView);
 
-        yn imageRequestOptions = new yn();
-        imageRequestOptions.a(50);
+        DrawableTransitionOptions imageRequestOptions = new DrawableTransitionOptions();
+        imageRequestOptions.crossFade(50);
 
         requestOptions = imageRequestOptions;
         showAnimation = AnimationUtils.loadAnimation(context, rightEnabled ? R.anim.slide_in_left_info : R.anim.slide_in_right_info);

@@ -29,4 +29,8 @@ public class PeopleInfoView_ViewBinding implements Unbinder {
     target.icon_contact = jh.a(source, R.id.info_icon, "field 'icon_contact'", AppCompatImageView.class);
     target.textView = jh.a(source, R.id.textView, "field 'textView'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

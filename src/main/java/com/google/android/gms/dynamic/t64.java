@@ -2,6 +2,8 @@ package com.google.android.gms.dynamic;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -127,9 +129,12 @@ public class t64 {
         l04.b(prefs, "SAVE_LIST_APPS_EDGE_2", new Gson().toJson(apps));
     }
 
+    /**
+     * The contacts of people edge 1; on first use 18 empty slots, each with its index in e.
+     */
     public static ArrayList<gf4> d(q34 prefs) {
-        return a(prefs, "SAVE_LIST_PEOPLE_EDGE", new TypeToken<ArrayList<gf4>>() {
-        });
+        return c(a(prefs, "SAVE_LIST_PEOPLE_EDGE", new TypeToken<ArrayList<gf4>>() {
+        }));
     }
 
     public static void d(ArrayList<gf4> people, Context context, q34 prefs) {
@@ -137,8 +142,8 @@ public class t64 {
     }
 
     public static ArrayList<gf4> e(q34 prefs) {
-        return a(prefs, "SAVE_LIST_PEOPLE_EDGE_2", new TypeToken<ArrayList<gf4>>() {
-        });
+        return c(a(prefs, "SAVE_LIST_PEOPLE_EDGE_2", new TypeToken<ArrayList<gf4>>() {
+        }));
     }
 
     public static void e(ArrayList<gf4> people, Context context, q34 prefs) {
@@ -255,5 +260,30 @@ public class t64 {
 
     public static void k(ArrayList<gk4> keys, Context context, q34 prefs) {
         l04.b(prefs, "SAVE_LIST_SOFT_KEY", new Gson().toJson(keys));
+    }
+
+    public static ArrayList<gf4> c(ArrayList<gf4> people) {
+        for (int i = people.size(); i < 18; i++) {
+            gf4 empty = new gf4("", "", "");
+            empty.e = i;
+            people.add(empty);
+        }
+        return people;
+    }
+
+    public static void a(int message, Context context) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void b(String message, Context context) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Opens the app's page in the store.
+     */
+    public static void c(Context context, String packageName) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }
