@@ -116,7 +116,7 @@ public class CalendarEdgeView extends ConstraintLayout implements View.OnClickLi
     }
 
     public void setupPermissionView() {
-        rq_content.setText(context.getString(R.string.grant_call_permission));
+        rq_content.setText(context.getString(R.string.grant_calendar_permission));
         // Below API 23, permissions are granted at install time, so the request banner never shows
         // there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && hasCalendarPermission()) {

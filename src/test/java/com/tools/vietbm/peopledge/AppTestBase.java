@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.google.android.gms.dynamic.PurchaseState;
 import com.google.android.gms.dynamic.ig;
 import com.tools.vietbm.peopledge.control.MyApplication;
+import com.tools.vietbm.peopledge.dpreference.PreferenceProvider;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ public abstract class AppTestBase {
         MyApplication.supportedLocales.clear();
         MyApplication.valuesByKey.clear();
         PurchaseState.paid = false;
+        PreferenceProvider.preferenceCache.clear();
     }
 
     /**
