@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.dynamic.a04;
 import com.google.android.gms.dynamic.c94;
-import com.google.android.gms.dynamic.di;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.dynamic.gw3;
 import com.google.android.gms.dynamic.h34;
 import com.google.android.gms.dynamic.h7;
@@ -97,7 +97,7 @@ public class AppsEdgeActivity extends a04 {
     public iv3 itemAnimator;
     public RecyclerView.Adapter wrappedAdapter;
     public StaggeredGridLayoutManager layoutManager;
-    @BindView(R.id.iconPacks)
+    @BindView(R.id.spIconPack)
     public Spinner iconPacks;
     public ArrayList<String> iconPackNames;
     /**
@@ -230,8 +230,8 @@ public class AppsEdgeActivity extends a04 {
         try {
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setTitle(getString(R.string.a_title_app_edge));
-            a(toolbar);
-            A().c(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -452,13 +452,13 @@ public class AppsEdgeActivity extends a04 {
 
             l04.b(prefs, "FOLDER_ICON_PATH", picturePath);
 
-            di req = (di) sh.a(context, picturePath, 2131230858);
-            req.a(icon_app);
+            RequestBuilder<Drawable> req = sh.a(context, picturePath, 2131230858);
+            req.into(icon_app);
 
             // The adapter draws folders with this path, and then both edge views are told to
             // refresh.
             selectedAdapter.k = picturePath;
-            selectedAdapter.a_3.b();
+            selectedAdapter.notifyDataSetChanged();
 
             t64.a("ACTION_UPDATE_APPS_EDGE_VIEW", context);
             t64.a("ACTION_UPDATE_APPS_EDGE_VIEW_2", context);
@@ -473,7 +473,7 @@ public class AppsEdgeActivity extends a04 {
         // The touch helper is released before the recycler drops its adapter, and the wrapper is
         // released after.
         if (touchHelper != null) {
-            touchHelper.e();
+            touchHelper.release();
             touchHelper = null;
         }
 
@@ -499,11 +499,11 @@ public class AppsEdgeActivity extends a04 {
         // it.
         itemAnimator = new hv3();
         touchHelper = new gw3();
-        touchHelper.n = true;
-        touchHelper.o = false;
-        touchHelper.p = false;
-        touchHelper.y = 1;
-        touchHelper.r = true;
+        touchHelper.setInitiateOnLongPress(true);
+        touchHelper.setInitiateOnMove(false);
+        touchHelper.setInitiateOnTouch(false);
+        touchHelper.setItemMoveMode(1);
+        touchHelper.setCheckCanDropEnabled(true);
 
 
         // Does nothing until the choose list exists. A removed slot becomes a blank rather than
@@ -516,7 +516,7 @@ public class AppsEdgeActivity extends a04 {
                 t94 blank = new t94("", "", null);
                 selectedApps.set(i, blank);
                 updatePositions();
-                wrappedAdapter.a_3.b();
+                wrappedAdapter.notifyDataSetChanged();
 
                 chooseApps.add(entry);
                 Collections.sort(chooseApps, new v94());
@@ -654,10 +654,10 @@ public class AppsEdgeActivity extends a04 {
 
 
         // folder icon
-        di req = (di) wh.c(context)
-                .a(l04.a(prefs, "FOLDER_ICON_PATH", ""))
-                .a(2131230858);
-        req.a(icon_app);
+        RequestBuilder<Drawable> req = wh.c(context)
+                .load(l04.a(prefs, "FOLDER_ICON_PATH", ""))
+                .placeholder(2131230858);
+        req.into(icon_app);
 
         change_ficon_group.setOnClickListener(v -> {
             try {
@@ -716,7 +716,7 @@ public class AppsEdgeActivity extends a04 {
                         // App view clicked removed
                         chooseAdapter.f(i);
                         selectedApps.set(j, entry);
-                        wrappedAdapter.a_3.b();
+                        wrappedAdapter.notifyDataSetChanged();
                         updatePositions();
                         if (appType == 1) {
                             t64.a(selectedApps, context, prefs);

@@ -37,4 +37,8 @@ public class AppsEdgeActivity_ViewBinding implements Unbinder {
         target.icon_app = jh.a(source, R.id.icon_app, "field 'icon_app'",
                 AppCompatImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -46,7 +46,7 @@ public class FolderUpdateReceiver extends BroadcastReceiver {
                         t94 appSelected = owner.selectedApps.get(i);
                         if (appSelected.d.equals("")) {
                             owner.selectedApps.set(i, appFolder);
-                            owner.wrappedAdapter.a_3.b();
+                            owner.wrappedAdapter.notifyDataSetChanged();
                             // update position on list view
                             owner.updatePositions();
 
@@ -84,7 +84,7 @@ public class FolderUpdateReceiver extends BroadcastReceiver {
                             t64.b(owner.selectedApps, owner.context, owner.prefs);
                         }
 
-                        owner.selectedAdapter.a_3.b();
+                        owner.selectedAdapter.notifyDataSetChanged();
                     }
 
                 } else if (action.equals("ACTION_UPDATE_EDIT_TITLE")) {

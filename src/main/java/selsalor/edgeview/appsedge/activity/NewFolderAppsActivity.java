@@ -75,11 +75,11 @@ public class NewFolderAppsActivity extends a04 {
     public void initSelectedApps() {
         hv3 anim = new hv3();
         appearanceConfig = new gw3();
-        appearanceConfig.n = true;
-        appearanceConfig.o = false;
-        appearanceConfig.p = false;
-        appearanceConfig.y = 1;
-        appearanceConfig.r = true;
+        appearanceConfig.setInitiateOnLongPress(true);
+        appearanceConfig.setInitiateOnMove(false);
+        appearanceConfig.setInitiateOnTouch(false);
+        appearanceConfig.setItemMoveMode(1);
+        appearanceConfig.setCheckCanDropEnabled(true);
         // Removing a selected app puts a blank placeholder in its slot so the slot count never
         // changes. The app goes back into the sorted choose list and the slots are passed to
         // t64.a. Nothing happens until chooseAdapter exists, which is set only after
@@ -174,7 +174,7 @@ public class NewFolderAppsActivity extends a04 {
         super.onDestroy();
         try {
             if (appearanceConfig != null) {
-                appearanceConfig.e();
+                appearanceConfig.release();
                 appearanceConfig = null;
             }
 
@@ -404,8 +404,8 @@ public class NewFolderAppsActivity extends a04 {
         try {
             Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle(editMode ? getString(R.string.edit_folder) : getString(R.string.add_new_folder));
-            a(toolbar);
-            A().c(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,4 +21,8 @@ public class NewFolderAppsActivity_ViewBinding implements Unbinder {
         target.edt_folder_name = jh.a(source, R.id.edt_folder_name, "field 'edt_folder_name'",
                 AppCompatEditText.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -29,7 +29,7 @@ public class SelectedAppsLoadTask extends AppsEdgeActivity.SavedAppsLoadTask {
         owner.selectedAdapter = new q94(owner.selectedApps, owner.context,
                 owner.dropListener, owner.appType);
         owner.selectedAdapter.f = owner.folderEditListener;
-        owner.wrappedAdapter = owner.touchHelper.a(owner.selectedAdapter);
+        owner.wrappedAdapter = owner.touchHelper.createWrappedAdapter(owner.selectedAdapter);
 
         owner.selectedRecycler.setLayoutManager(owner.layoutManager);
 
@@ -37,7 +37,7 @@ public class SelectedAppsLoadTask extends AppsEdgeActivity.SavedAppsLoadTask {
         owner.selectedRecycler.setItemAnimator(owner.itemAnimator);
 
         // The touch helper attaches to the recycler only after the wrapped adapter is in place.
-        owner.touchHelper.a(owner.selectedRecycler);
+        owner.touchHelper.attachRecyclerView(owner.selectedRecycler);
         t64.a(owner.selectedRecycler);
         // The choose list starts only now, because its background load excludes the apps found in
         // selectedApps.

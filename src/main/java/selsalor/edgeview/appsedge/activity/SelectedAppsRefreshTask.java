@@ -26,7 +26,7 @@ public class SelectedAppsRefreshTask extends AppsEdgeActivity.SavedAppsLoadTask 
 
         owner.selectedApps = list;
         owner.selectedAdapter.a(owner.selectedApps);
-        owner.selectedAdapter.a_3.b();
+        owner.selectedAdapter.notifyDataSetChanged();
         t64.a(owner.selectedRecycler);
 
     }

@@ -27,7 +27,7 @@ public class SelectedAppsReloadTask extends AppsEdgeActivity.SavedAppsLoadTask {
         super.onPostExecute(list);
         receiver.owner.selectedApps = list;
         receiver.owner.selectedAdapter.a(receiver.owner.selectedApps);
-        receiver.owner.selectedAdapter.a_3.b();
+        receiver.owner.selectedAdapter.notifyDataSetChanged();
         t64.a(receiver.owner.selectedRecycler);
     }
 }

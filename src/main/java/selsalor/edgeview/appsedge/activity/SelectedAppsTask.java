@@ -34,12 +34,12 @@ public class SelectedAppsTask extends NewFolderAppsActivity.FolderAppsTask {
     owner.selectedAdapter = new q94(owner.selectedApps, owner.context, listener, 0);
     owner.selectedAdapter.j = owner.saveLabel;
     //the manager wraps the adapter before it is attached
-    owner.wrappedAdapter = owner.appearanceConfig.a(owner.selectedAdapter);
+    owner.wrappedAdapter = owner.appearanceConfig.createWrappedAdapter(owner.selectedAdapter);
     owner.selectedAppsView.setLayoutManager(owner.layoutManager);
     owner.selectedAppsView.setAdapter(owner.wrappedAdapter);
     owner.selectedAppsView.setItemAnimator(animator);
     // Runs after the wrapped adapter and layout manager are attached to the view.
-    owner.appearanceConfig.a(owner.selectedAppsView);
+    owner.appearanceConfig.attachRecyclerView(owner.selectedAppsView);
     t64.a(owner.selectedAppsView);
   }
 }

@@ -109,7 +109,7 @@ public class AppsEdgeView extends ConstraintLayout implements View.OnClickListen
 
             // Folder entries are recognised only by this marker substring in the key. They never
             // reach the launch path.
-            if (key.contains("selsalor_folder")) {
+            if (key.contains("appsedge_folder")) {
                 FolderAppsLoadTask folderTask = new AppsEdgeFolderTask(this, this, item.d, item);
                 folderTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             } else {

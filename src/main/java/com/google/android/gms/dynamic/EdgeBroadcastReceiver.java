@@ -52,7 +52,7 @@ public class EdgeBroadcastReceiver extends BroadcastReceiver {
 
                     // The prompt is rechecked on every update so it follows the current service
                     // state.
-                    if (!Utilities.isAccessibilityServiceEnabled(layout.context, AccessibilityActionService.class)) {
+                    if (!t64.a(layout.context, AccessibilityActionService.class)) {
                         layout.permissionRoot.setVisibility(View.VISIBLE);
                     } else {
                         layout.permissionRoot.setVisibility(View.GONE);

@@ -41,11 +41,11 @@ public class EdgeViewLayout extends ConstraintLayout implements View.OnClickList
      */
     public BroadcastReceiver closeReceiver = new EdgeBroadcastReceiver(this);
     public RecyclerView recyclerView;
-    public AppGridAdapter adapter;
+    public bg4 adapter;
     public Context context;
-    public AppGridAdapter.OnItemClickListener itemClickListener;
-    public ArrayList<AppEntry> appList;
-    public AppPreferences settings;
+    public bg4.a itemClickListener;
+    public ArrayList<t94> appList;
+    public q34 settings;
     public GridLayoutManager layoutManager;
     public AppCompatButton permissionButton;
     public LinearLayout permissionRoot;
@@ -61,11 +61,11 @@ public class EdgeViewLayout extends ConstraintLayout implements View.OnClickList
 
         @Override
         public Object doInBackground(Object[] voidArr) {
-            ArrayList<AppEntry> appEntries = new ArrayList<>();
+            ArrayList<t94> appEntries = new ArrayList<>();
             try {
                 // Any exception, including a null owner after collection, leaves the empty list,
                 // so the result is never null.
-                appEntries = Utilities.loadRecentApps(owner.get().getContext(), settings);
+                appEntries = t64.c(owner.get().getContext(), settings);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -80,15 +80,15 @@ public class EdgeViewLayout extends ConstraintLayout implements View.OnClickList
         /**
          * Gives subclasses a way to reach the base onPostExecute, since they override it.
          */
-        public void deliverApps(ArrayList<AppEntry> result) {
+        public void deliverApps(ArrayList<t94> result) {
             super.onPostExecute(result);
         }
     }
 
-    public void launchApp(AppEntry applicationInfo) {
+    public void launchApp(t94 applicationInfo) {
         try {
             PackageManager conPm = this.context.getPackageManager();
-            Intent conActivity = conPm.getLaunchIntentForPackage(applicationInfo.packageName);
+            Intent conActivity = conPm.getLaunchIntentForPackage(applicationInfo.d);
             if (conActivity != null) {
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
                 // non-activity context.
@@ -108,7 +108,7 @@ public class EdgeViewLayout extends ConstraintLayout implements View.OnClickList
                 }
                 // The panel is closed only when a launch intent existed; a package without one
                 // leaves it open.
-                Utilities.sendBroadcastAction("ACTION_REMOVE_EDGE_VIEW", this.context);
+                t64.a("ACTION_REMOVE_EDGE_VIEW", this.context);
             }
         } catch (Exception e) {
 
@@ -119,10 +119,10 @@ public class EdgeViewLayout extends ConstraintLayout implements View.OnClickList
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.info_contain) {
-            Utilities.sendBroadcastAction("ACTION_REMOVE_EDGE_VIEW", this.context);
+            t64.a("ACTION_REMOVE_EDGE_VIEW", this.context);
         } else if (id == R.id.btn_rq_permision) {
             // Dismisses the panel before the permission dialog activity is started.
-            Utilities.sendBroadcastAction("ACTION_REMOVE_EDGE_VIEW", this.context);
+            t64.a("ACTION_REMOVE_EDGE_VIEW", this.context);
             String title = context.getResources().getString(R.string.enable_accessibility_button);
             String instructions = context.getResources().getString(R.string.enable_accessibility_instructions);
             Intent intent = new Intent(context, DialogActivityRequest.class);
@@ -154,7 +154,7 @@ public class EdgeViewLayout extends ConstraintLayout implements View.OnClickList
         return apps;
     }
 
-    public static AppGridAdapter getAdapter(EdgeViewLayout layout) {
+    public static bg4 getAdapter(EdgeViewLayout layout) {
         return layout.adapter;
     }
 
@@ -163,7 +163,7 @@ public class EdgeViewLayout extends ConstraintLayout implements View.OnClickList
         this.context = context;
         // Must be set before the load task runs, because its background work reads settings from
         // this instance.
-        settings = Utilities.getPrefs(context);
+        settings = t64.d(context);
         registerReceivers();
         LayoutInflater.from(context).inflate(R.layout.recent_edge_view_left, this, true);
         View viewCloseArea = findViewById(R.id.info_contain);
@@ -178,14 +178,14 @@ public class EdgeViewLayout extends ConstraintLayout implements View.OnClickList
             layoutManager = new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false);
         }
 
-        appList = GeneralUtils.attachLayoutManager(recyclerView, layoutManager);
+        appList = sh.a(recyclerView, layoutManager);
         itemClickListener = (i, applicationInfo) -> {
             launchApp(applicationInfo);
         };
 
         // The button counts as hidden only when the stored value is exactly 1; a missing value
         // defaults to 0.
-        boolean plusButton = PreferenceHelper.getInt(settings, "HIDE_PLUS_BUTTON", 0) == 1;
+        boolean plusButton = l04.a(settings, "HIDE_PLUS_BUTTON", 0) == 1;
         // The adapter is created in this task's onPostExecute, so it stays null until the first
         // load finishes.
         new InitialAppLoadTask(this, this, context, plusButton).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -215,7 +215,7 @@ public class EdgeViewLayout extends ConstraintLayout implements View.OnClickList
 
         textView.setText(context.getString(R.string.enable_accessibility_instructions));
         // The prompt is visible only while AccessibilityActionService is not enabled.
-        if (!Utilities.isAccessibilityServiceEnabled(context, AccessibilityActionService.class)) {
+        if (!t64.a(context, AccessibilityActionService.class)) {
             permissionRoot.setVisibility(View.VISIBLE);
         } else {
             permissionRoot.setVisibility(View.GONE);

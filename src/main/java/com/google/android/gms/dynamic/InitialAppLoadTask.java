@@ -20,14 +20,14 @@ public class InitialAppLoadTask extends EdgeViewLayout.AppLoadTask {
 
     @Override
     public void onPostExecute(Object obj) {
-        ArrayList<AppEntry> appsToPass = (ArrayList) obj;
+        ArrayList<t94> appsToPass = (ArrayList) obj;
         super.deliverApps(appsToPass);
         EdgeViewLayout.setAppList(layout, appsToPass);
         // This is the only place the adapter is created; ReloadAppsTask later feeds it through
         // setApps.
-        layout.adapter = new AppGridAdapter(EdgeViewLayout.getAppList(layout), context, layout.itemClickListener, hidePlusButton);
+        layout.adapter = new bg4(EdgeViewLayout.getAppList(layout), context, layout.itemClickListener, hidePlusButton);
         layout.recyclerView.setAdapter(EdgeViewLayout.getAdapter(layout));
-        TransitionManagerCompat.transitionTo(layout.recyclerView, null);
+        yf.a(layout.recyclerView, null);
     }
 
 }

@@ -14,12 +14,12 @@ public class ReloadAppsTask extends EdgeViewLayout.AppLoadTask {
 
     @Override
     public void onPostExecute(Object obj) {
-        ArrayList<AppEntry> appsToPass = (ArrayList) obj;
+        ArrayList<t94> appsToPass = (ArrayList) obj;
         super.deliverApps(appsToPass);
         EdgeViewLayout.setAppList(receiver.layout, appsToPass);
         // Reuses the adapter from InitialAppLoadTask, so the initial load must have finished
         // first.
-        EdgeViewLayout.getAdapter(receiver.layout).setApps(EdgeViewLayout.getAppList(receiver.layout));
+        EdgeViewLayout.getAdapter(receiver.layout).b(EdgeViewLayout.getAppList(receiver.layout));
     }
 
 }

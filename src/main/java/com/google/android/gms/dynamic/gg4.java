@@ -10,6 +10,7 @@ import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -41,7 +42,7 @@ public class gg4 extends ConstraintLayout implements View.OnClickListener {
     public ConstraintLayout selectedAppView;
     public q34 prefs;
     public bg4 adapter;
-    public BroadcastReceiver receiver = new gg4$a(this);
+    public BroadcastReceiver receiver = new a(this);
 
     public void launchApp(t94 app){
         try {
@@ -136,7 +137,7 @@ public class gg4 extends ConstraintLayout implements View.OnClickListener {
         if (l04.a(prefs,"HIDE_PLUS_BUTTON",0) == 1){
             hidePlusBtn = true;
         }
-        new gg4$b(this,this,context,hidePlusBtn).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,new Void[0]);
+        new b(this,this,context,hidePlusBtn).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,new Void[0]);
 
         slideUptView.setOnClickListener(this);
         updatePermissionView();
@@ -187,7 +188,7 @@ public class gg4 extends ConstraintLayout implements View.OnClickListener {
     public class LoadAppsTask extends AsyncTask<Void, Void, ArrayList<t94>> {
         public WeakReference<gg4> viewRef;
 
-        public LoadAppsTask(gg4 view, gg4$a receiver) {
+        public LoadAppsTask(gg4 view, a receiver) {
             this.viewRef = new WeakReference<gg4>(view);
         }
         @Override
@@ -209,6 +210,94 @@ public class gg4 extends ConstraintLayout implements View.OnClickListener {
 
         public void postResult(ArrayList<t94> appList) {
             super.onPostExecute(appList);
+        }
+    }
+
+    public static class a extends BroadcastReceiver {
+        @SuppressLint("StaticFieldLeak")
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action;
+            if (intent == null) {
+                return;
+            }
+
+            action = intent.getAction();
+            if (action == null) {
+                return;
+            }
+
+            switch(action){
+                case Intent.ACTION_CONFIGURATION_CHANGED:
+                    // Rebuild the grid so the column count follows the orientation
+                    try {
+                        (new Handler()).post(() -> {
+                            if (owner.getResources().getConfiguration().orientation == 2) {
+                                owner.layoutManager = new GridLayoutManager(owner.context, 3, 1, false);
+                            } else {
+                                owner.layoutManager = new GridLayoutManager(owner.context, 2, 1, false);
+                            }
+
+                            owner.recyclerView.setLayoutManager(owner.layoutManager);
+                        });
+                    } catch (Exception e) {
+                    }
+
+                    break;
+                case "ACTION_UPDATE_APPS_EDGE_RC_VIEW":
+                    if(!t64.a(owner.context, AccessibilityActionService.class)){
+                        owner.permissionRootView.setVisibility(View.VISIBLE);
+                    }else {
+                        owner.permissionRootView.setVisibility(View.GONE);
+                    }
+                    LoadAppsTask refreshTask = new b( this,owner);
+                    refreshTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                    break;
+                case "ACTION_UNREGISTER_ALL_CUSTOM_VIEW":
+                    owner.unregisterReceiver();
+                    break;
+            }
+        }
+        public final gg4 owner;
+        public a(gg4 view) {
+            this.owner = view;
+        }
+
+        public static class b extends LoadAppsTask {
+            @Override
+            public void onPostExecute(ArrayList<t94> appList) {
+                super.postResult(appList);
+                gg4.setApps(receiver.owner,appList);
+                gg4.getAdapter(receiver.owner).b(gg4.getApps(receiver.owner));
+            }
+
+            public final a receiver;
+
+            public b(a receiver, gg4 rConstraintLayout) {
+                receiver.owner.super(rConstraintLayout,null);
+                this.receiver = receiver;
+            }
+        }
+    }
+
+    public static class b extends LoadAppsTask {
+        @Override
+        public void onPostExecute(ArrayList<t94> appList) {
+            super.postResult(appList);
+            gg4.setApps(owner,appList);
+            owner.adapter = new bg4(gg4.getApps(owner),context,owner.itemListener,hidePlusButton);
+            owner.recyclerView.setAdapter(gg4.getAdapter(owner));
+            yf.a(owner.recyclerView, null);
+        }
+
+        public final gg4 owner;
+        public final boolean hidePlusButton;
+        public final Context context;
+        public b(gg4 owner,gg4 rConstraintLayout,Context context,boolean hidePlusButton) {
+            owner.super(rConstraintLayout,null);
+            this.owner = owner;
+            this.context = context;
+            this.hidePlusButton = hidePlusButton;
         }
     }
 }

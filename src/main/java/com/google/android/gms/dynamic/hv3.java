@@ -1,9 +1,7 @@
 package com.google.android.gms.dynamic;
 
-import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
-
 /**
- * The advrecyclerview item animator for dragged lists under its short name.
+ * advrecyclerview's DraggableItemAnimator under the short name that the screens create it by.
  */
-public class hv3 extends DraggableItemAnimator {
+public class hv3 extends iv3 {
 }

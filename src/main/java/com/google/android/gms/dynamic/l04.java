@@ -1,10 +1,18 @@
 package com.google.android.gms.dynamic;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.tools.vietbm.peopledge.dpreference.PreferenceProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Typed reads and writes of the app's preferences through PreferenceProvider, so that all
@@ -74,5 +82,30 @@ public class l04 {
 
     public static void c(q34 prefs, Uri uri, ContentValues values) {
         prefs.a.getContentResolver().update(uri, values, null, null);
+    }
+
+    /**
+     * The file path of a picked image, from the media store's data column.
+     */
+    public static String b(Activity activity, Uri uri) {
+        Cursor cursor = activity.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        cursor.moveToFirst();
+        String path = cursor.getString(0);
+        cursor.close();
+        return path;
+    }
+
+    /**
+     * A picked image copied into the app's files, for a URI that has no file path.
+     */
+    public static String a(Activity activity, Uri uri) throws IOException {
+        File file = new File(activity.getFilesDir(), "folder_icon");
+        try (InputStream in = activity.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        }
+        return file.getPath();
     }
 }

@@ -34,7 +34,7 @@ public class la4 extends ConstraintLayout implements View.OnClickListener {
     public BroadcastReceiver mReceiver = new EdgeReceiver(this);
     public r94 adapter;
     public GridLayoutManager layoutManager;
-    public com.google.android.gms.dynamic.AppClickListener itemClickListener;
+    public r94.a itemClickListener;
     public ArrayList<t94> listApps;
     public q34 prefs;
     public RecyclerView recyclerView;
@@ -46,7 +46,7 @@ public class la4 extends ConstraintLayout implements View.OnClickListener {
     public la4(Context context2) {
         super(context2);
         context=context2;
-        prefs = t64.getPrefs(context2);
+        prefs = t64.d(context2);
         registerReceivers();
 
         LayoutInflater.from(context2).inflate(R.layout.apps_edge_view_left, this, true);
@@ -56,7 +56,7 @@ public class la4 extends ConstraintLayout implements View.OnClickListener {
         selected = findViewById(R.id.sellected_app);
         folderView = findViewById(R.id.folderView);
 
-        boolean oneLine = l04.getInt(prefs, "APPS_EDGE_ONE_LINE_2", 0) == 1;
+        boolean oneLine = l04.a(prefs, "APPS_EDGE_ONE_LINE_2", 0) == 1;
         if (!oneLine) {
             if (context2.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
                 this.layoutManager = new GridLayoutManager(context2, 2, GridLayoutManager.VERTICAL, false);
@@ -67,7 +67,7 @@ public class la4 extends ConstraintLayout implements View.OnClickListener {
             this.layoutManager = new GridLayoutManager(context2, 1, GridLayoutManager.VERTICAL, false);
         }
 
-        listApps = sh.attachLayoutManager(this.recyclerView, this.layoutManager);
+        listApps = sh.a(this.recyclerView, this.layoutManager);
         this.itemClickListener = (view, app) -> launchApp(app);
 
         new ma4(this, this, context2).executeOnExecutor(
@@ -95,7 +95,7 @@ public class la4 extends ConstraintLayout implements View.OnClickListener {
 
     //register Broadcast Receiver
     public void registerReceivers() {
-        IntentFilter intentFilter = sh.buildIntentFilter(Intent.ACTION_CONFIGURATION_CHANGED, "ACTION_UPDATE_APPS_EDGE_VIEW_2", "ACTION_UNREGISTER_ALL_CUSTOM_VIEW", "ACTION_UPDATE_ONE_LINE_APPS_2");
+        IntentFilter intentFilter = sh.a(Intent.ACTION_CONFIGURATION_CHANGED, "ACTION_UPDATE_APPS_EDGE_VIEW_2", "ACTION_UNREGISTER_ALL_CUSTOM_VIEW", "ACTION_UPDATE_ONE_LINE_APPS_2");
         context.registerReceiver(mReceiver, intentFilter);
     }
 
@@ -124,7 +124,7 @@ public class la4 extends ConstraintLayout implements View.OnClickListener {
         protected ArrayList<t94> doInBackground(Void... voids) {
             ArrayList<t94> result = new ArrayList<>();
             try {
-                result = t64.loadApps2(wr.get().getContext(), prefs);
+                result = t64.e(wr.get().getContext(), prefs);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -140,9 +140,9 @@ public class la4 extends ConstraintLayout implements View.OnClickListener {
     @SuppressLint("StaticFieldLeak")
     public void launchApp(final t94 app) {
         try {
-            String packageName = app.packageName;
-            String className = app.className;
-            boolean isFolder = packageName.contains("jdoe_folder");
+            String packageName = app.d;
+            String className = app.e;
+            boolean isFolder = packageName.contains("appsedge_folder");
 
             if (isFolder) {
 
@@ -151,7 +151,7 @@ public class la4 extends ConstraintLayout implements View.OnClickListener {
 
             } else {
 
-                t64.sendBroadcastAction("ACTION_REMOVE_EDGE_VIEW",context);
+                t64.a("ACTION_REMOVE_EDGE_VIEW",context);
 
                 Intent actionIntent;
                 if (className == null || className.trim().equals("")) {
@@ -193,9 +193,9 @@ public class la4 extends ConstraintLayout implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            t64.sendBroadcastAction("ACTION_REMOVE_EDGE_VIEW",context);
-            t64.openPlayStore(context, app.packageName);
-            t64.showToastText("Download app first",context);
+            t64.a("ACTION_REMOVE_EDGE_VIEW",context);
+            t64.c(context, app.d);
+            t64.b("Download app first",context);
         }
     }
 
@@ -218,7 +218,7 @@ public class la4 extends ConstraintLayout implements View.OnClickListener {
         protected ArrayList<t94> doInBackground(Void... voids) {
             ArrayList<t94> result = new ArrayList<>();
             try {
-                result = t64.loadAppsByKey(wr.get().getContext(), prefs, this.key);
+                result = t64.a(wr.get().getContext(), prefs, this.key);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -241,13 +241,13 @@ public class la4 extends ConstraintLayout implements View.OnClickListener {
                             | Intent.FLAG_ACTIVITY_NEW_TASK
                     );
                     context.startActivity(i);
-                    t64.sendBroadcastAction("ACTION_REMOVE_EDGE_VIEW",context);
+                    t64.a("ACTION_REMOVE_EDGE_VIEW",context);
                 } catch (ActivityNotFoundException e) {
-                    t64.sendBroadcastAction("ACTION_REMOVE_EDGE_VIEW",context);
+                    t64.a("ACTION_REMOVE_EDGE_VIEW",context);
                 }
                 break;
             case R.id.info_contain:
-                folderView.closeFolder(context);
+                folderView.onInfoClick(context);
                 break;
             case R.id.sellected_app:
                 break;
@@ -271,7 +271,7 @@ public class la4 extends ConstraintLayout implements View.OnClickListener {
                         try {
                             new Handler().post(() -> {
                                 boolean oneLine;
-                                oneLine = l04.getInt(outer.prefs, "APPS_EDGE_ONE_LINE_2", 0) == 1;
+                                oneLine = l04.a(outer.prefs, "APPS_EDGE_ONE_LINE_2", 0) == 1;
                                 if (!oneLine) {
                                     if (outer.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
                                         outer.layoutManager = new GridLayoutManager(outer.context, 2, GridLayoutManager.VERTICAL, false);
@@ -296,7 +296,7 @@ public class la4 extends ConstraintLayout implements View.OnClickListener {
                             public void onPostExecute(ArrayList<t94> result) {
                                 super.deliverResult(result);
                                 outer.listApps = result;
-                                getAdapter(outer).setApps(outer.listApps);
+                                getAdapter(outer).b(outer.listApps);
                             }
                         }
 
@@ -305,7 +305,7 @@ public class la4 extends ConstraintLayout implements View.OnClickListener {
                     } else if (action.equals("ACTION_UNREGISTER_ALL_CUSTOM_VIEW")) {
                         outer.unregisterReceivers();
                     } else if (action.equals("ACTION_UPDATE_ONE_LINE_APPS_2")) {
-                        boolean oneLine = l04.getInt(outer.prefs, "APPS_EDGE_ONE_LINE_2", 0) == 1;
+                        boolean oneLine = l04.a(outer.prefs, "APPS_EDGE_ONE_LINE_2", 0) == 1;
                         if (!oneLine) {
                             if (outer.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
                                 outer.layoutManager = new GridLayoutManager(outer.context, 2, GridLayoutManager.VERTICAL, false);
@@ -337,7 +337,7 @@ public class la4 extends ConstraintLayout implements View.OnClickListener {
         protected void onPostExecute(ArrayList<t94> result){
             super.deliverResult(result);
             outer.listApps = result;
-            outer.folderView.openFolder(app.folderId, outer.listApps, context, 2);
+            outer.folderView.showFolder(app.b, outer.listApps, context, 2);
         }
     }
 

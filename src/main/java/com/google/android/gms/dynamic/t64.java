@@ -1,9 +1,16 @@
 package com.google.android.gms.dynamic;
 
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.provider.Settings;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -111,9 +118,12 @@ public class t64 {
         return list == null ? new ArrayList<>() : list;
     }
 
+    /**
+     * The 18 slots of apps edge 1 and 2.
+     */
     public static ArrayList<t94> d(Context context, q34 prefs) {
-        return a(prefs, "SAVE_LIST_APPS_EDGE", new TypeToken<ArrayList<t94>>() {
-        });
+        return a(context, a(prefs, "SAVE_LIST_APPS_EDGE", new TypeToken<ArrayList<t94>>() {
+        }), 18);
     }
 
     public static void a(ArrayList<t94> apps, Context context, q34 prefs) {
@@ -121,8 +131,8 @@ public class t64 {
     }
 
     public static ArrayList<t94> e(Context context, q34 prefs) {
-        return a(prefs, "SAVE_LIST_APPS_EDGE_2", new TypeToken<ArrayList<t94>>() {
-        });
+        return a(context, a(prefs, "SAVE_LIST_APPS_EDGE_2", new TypeToken<ArrayList<t94>>() {
+        }), 18);
     }
 
     public static void b(ArrayList<t94> apps, Context context, q34 prefs) {
@@ -285,5 +295,78 @@ public class t64 {
     public static void c(Context context, String packageName) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /**
+     * Whether the given accessibility service of this app is switched on.
+     */
+    public static boolean a(Context context, Class<?> service) {
+        String enabled = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
+        return enabled != null && enabled.contains(new ComponentName(context, service).flattenToString());
+    }
+
+    /**
+     * The recent apps that AccessibilityActionService saves.
+     */
+    public static ArrayList<u94> c(q34 prefs) {
+        return a(prefs, "SAVE_LIST_APPS_RECENT", new TypeToken<ArrayList<u94>>() {
+        });
+    }
+
+    /**
+     * The recent apps with their icons, blank entries kept.
+     */
+    public static ArrayList<t94> c(Context context, q34 prefs) {
+        ArrayList<t94> apps = new ArrayList<>();
+        for (u94 recent : c(prefs)) {
+            apps.add(new t94(recent.b, recent.a, null));
+        }
+        return a(context, apps, 0);
+    }
+
+    /**
+     * The 10 slots of a folder, saved under its key.
+     */
+    public static ArrayList<t94> a(Context context, q34 prefs, String folderKey) {
+        return a(context, a(prefs, folderKey, new TypeToken<ArrayList<t94>>() {
+        }), 10);
+    }
+
+    public static void a(ArrayList<t94> apps, Context context, q34 prefs, String folderKey) {
+        l04.b(prefs, folderKey, new Gson().toJson(apps));
+    }
+
+    /**
+     * Fills a slot list up to the given size with empty slots, each with its index in f, and gives
+     * each app its icon.
+     */
+    public static ArrayList<t94> a(Context context, ArrayList<t94> apps, int size) {
+        for (int i = apps.size(); i < size; i++) {
+            t94 blank = new t94("", "", null);
+            blank.f = i;
+            apps.add(blank);
+        }
+        PackageManager pm = context.getPackageManager();
+        for (t94 app : apps) {
+            try {
+                app.a = app.e == null || app.e.equals("") ? pm.getApplicationIcon(app.d) : pm.getActivityIcon(new ComponentName(app.d, app.e));
+            } catch (PackageManager.NameNotFoundException ignored) {
+            }
+        }
+        return apps;
+    }
+
+    /**
+     * Lets the user pick an image; the result comes back with request code 12457.
+     */
+    public static void a(Activity activity) {
+        activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 12457);
+    }
+
+    /**
+     * Runs the list's layout animation after its adapter is set.
+     */
+    public static void a(RecyclerView recyclerView) {
+        recyclerView.scheduleLayoutAnimation();
     }
 }

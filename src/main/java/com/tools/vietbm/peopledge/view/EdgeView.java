@@ -33,9 +33,9 @@ import com.google.android.gms.dynamic.gc4;
 import com.google.android.gms.dynamic.gg4;
 import com.google.android.gms.dynamic.h64;
 import com.google.android.gms.dynamic.h7;
-import com.google.android.gms.dynamic.ha4;
+import com.google.android.gms.dynamic.AppsEdgeView;
 import com.google.android.gms.dynamic.hb4;
-import com.google.android.gms.dynamic.hg4;
+import com.google.android.gms.dynamic.EdgeViewLayout;
 import com.google.android.gms.dynamic.hh;
 import com.google.android.gms.dynamic.ja4;
 import com.google.android.gms.dynamic.l04;
@@ -393,7 +393,7 @@ public class EdgeView extends FrameLayout implements n54 {
         switch (activityKey.hashCode()) {
             case -2141391295:
                 child = new gg4(this.context);
-                ((gg4) child).a(edgeSizes.get(activityKey));
+                ((gg4) child).applyBackground(edgeSizes.get(activityKey));
                 break;
             case -2037438572:
                 child = new yc4(this.context);
@@ -479,8 +479,8 @@ public class EdgeView extends FrameLayout implements n54 {
                 ((CalendarEdgeView) child).applyColors(edgeSizes.get(activityKey));
                 break;
             case 2096712164:
-                child = new ha4(this.context);
-                ((ha4) child).a(edgeSizes.get(activityKey));
+                child = new AppsEdgeView(this.context);
+                ((AppsEdgeView) child).applyColors(edgeSizes.get(activityKey));
                 break;
         }
         if (child != null) {
@@ -505,8 +505,8 @@ public class EdgeView extends FrameLayout implements n54 {
         View child = null;
         switch (activityKey.hashCode()) {
             case -2141391295:
-                child = new hg4(this.context);
-                ((hg4) child).a(edgeSizes.get(activityKey));
+                child = new EdgeViewLayout(this.context);
+                ((EdgeViewLayout) child).applyBackground(edgeSizes.get(activityKey));
                 break;
             case -2037438572:
                 child = new zc4(this.context);
@@ -593,7 +593,7 @@ public class EdgeView extends FrameLayout implements n54 {
                 break;
             case 2096712164:
                 child = new la4(this.context);
-                ((la4) child).a(edgeSizes.get(activityKey));
+                ((la4) child).applyColors(edgeSizes.get(activityKey));
                 break;
         }
         if (child != null) {
