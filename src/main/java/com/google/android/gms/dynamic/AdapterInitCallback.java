@@ -48,7 +48,7 @@ public final class AdapterInitCallback extends BinderStub implements Initializat
             // Latency is elapsed millis minus startTime, cast to int; for example 1500 - 1200
             // records 300.
             InitializationTracker.recordAdapterStatus(this.initializer, this.adapterName, true, "",
-                    (int) (((DeviceClock) ServiceRegistry.instance.clock).elapsedMillis() - this.startTime));
+                    (int) (((ty) ServiceRegistry.instance.clock).b() - this.startTime));
             this.initializer.statusLog.onAdapterReady(this.adapterName);
             this.result.complete(Boolean.valueOf(true));
         }
@@ -58,7 +58,7 @@ public final class AdapterInitCallback extends BinderStub implements Initializat
     public final void reportFailure(String str) {
         synchronized (this.lock) {
             InitializationTracker.recordAdapterStatus(this.initializer, this.adapterName, false, str,
-                    (int) (((DeviceClock) ServiceRegistry.instance.clock).elapsedMillis() - this.startTime));
+                    (int) (((ty) ServiceRegistry.instance.clock).b() - this.startTime));
             this.initializer.statusLog.onAdapterFailed(this.adapterName, "error");
             this.result.complete(Boolean.valueOf(false));
         }

@@ -7,10 +7,10 @@ import java.util.Set;
  * Yields {"banner"} when the config has a banner, and an empty set otherwise. Both sets are
  * immutable.
  */
-public final class BannerSetFactory implements ValueFactory {
-    public final ValueProvider<AdConfig> provider;
+public final class BannerSetFactory implements gi2 {
+    public final qi2<AdConfig> provider;
 
-    public BannerSetFactory(ValueProvider<AdConfig> provider) {
+    public BannerSetFactory(qi2<AdConfig> provider) {
         this.provider = provider;
     }
 
@@ -23,7 +23,7 @@ public final class BannerSetFactory implements ValueFactory {
             singleton = Collections.emptySet();
         }
 
-        PackageUtil.checkNotNull(singleton, "Cannot return null from a non-@Nullable @Provides method");
+        ig.b(singleton, "Cannot return null from a non-@Nullable @Provides method");
         return singleton;
     }
 }

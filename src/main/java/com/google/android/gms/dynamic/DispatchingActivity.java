@@ -6,11 +6,13 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.core.view.KeyEventDispatcher;
+
 /**
  * An Activity that owns a lifecycle registry and runs unhandled-key listeners before normal key
  * dispatch.
  */
-public class DispatchingActivity extends Activity implements HasLifecycle, KeyEventDispatcher.Component {
+public class DispatchingActivity extends Activity implements kc, KeyEventDispatcher.Component {
   public LifecycleTracker lifecycleRegistry;
 
     public DispatchingActivity() {
@@ -30,7 +32,7 @@ public class DispatchingActivity extends Activity implements HasLifecycle, KeyEv
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Marks CREATED before super saves state, so observers see the state drop first.
-        this.lifecycleRegistry.markState(AppLifecycle.State.CREATED);
+        this.lifecycleRegistry.markState(Lifecycle.State.CREATED);
         super.onSaveInstanceState(outState);
     }
 
@@ -47,7 +49,7 @@ public class DispatchingActivity extends Activity implements HasLifecycle, KeyEv
     }
 
     @Override
-    public boolean dispatchKeyEventSuper(KeyEvent event) {
+    public boolean superDispatchKeyEvent(KeyEvent event) {
         // Gives KeyEventDispatcher a path to Activity's own dispatch without re-entering the
         // override.
         return super.dispatchKeyEvent(event);

@@ -6,12 +6,12 @@ import java.util.concurrent.Executor;
  * Each get() wraps the module's delegate in a new DelegateListener, bound to the executor from the
  * provider.
  */
-public final class ExecutorProviderFactory implements ValueFactory {
+public final class ExecutorProviderFactory implements gi2 {
     public final ProviderModule module;
 
-    public final ValueProvider<Executor> executorProvider;
+    public final qi2<Executor> executorProvider;
 
-    public ExecutorProviderFactory(ProviderModule module, ValueProvider<Executor> executorProvider) {
+    public ExecutorProviderFactory(ProviderModule module, qi2<Executor> executorProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
     }
@@ -21,13 +21,13 @@ public final class ExecutorProviderFactory implements ValueFactory {
         ProviderModule module = this.module;
         Executor executor = this.executorProvider.get();
         ModuleDelegate delegate = module.delegate;
-        ExecutorBoundListener listener = new ExecutorBoundListener<>(new DelegateListener(delegate), executor);
+        j41 listener = new j41<>(new DelegateListener(delegate), executor);
         // This check always passes, because the listener was just constructed.
-        PackageUtil.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
+        ig.b(listener, "Cannot return null from a non-@Nullable @Provides method");
         return listener;
     }
 
-    public static ExecutorProviderFactory create(ProviderModule module, ValueProvider<Executor> executorProvider) {
+    public static ExecutorProviderFactory create(ProviderModule module, qi2<Executor> executorProvider) {
         return new ExecutorProviderFactory(module, executorProvider);
     }
 }

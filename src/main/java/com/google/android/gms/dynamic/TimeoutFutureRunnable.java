@@ -18,7 +18,7 @@ public final class TimeoutFutureRunnable<V> implements Runnable {
     public final void run() {
         TimedFuture<V> inputFuture = this.future;
         if (inputFuture != null) {
-            ObservableFuture<V> delegate = inputFuture.delegate;
+            n52<V> delegate = inputFuture.delegate;
             if (delegate != null) {
                 // Clearing this first makes any later run a no-op.
                 this.future = null;
