@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.dynamic.PurchaseState;
+import com.google.android.gms.dynamic.WeatherService;
 import com.google.android.gms.dynamic.ig;
 import com.tools.vietbm.peopledge.control.MyApplication;
 import com.tools.vietbm.peopledge.dpreference.PreferenceProvider;
@@ -31,6 +32,7 @@ public abstract class AppTestBase {
         MyApplication.supportedLocales.clear();
         MyApplication.valuesByKey.clear();
         PurchaseState.paid = false;
+        WeatherService.place = null;
         PreferenceProvider.preferenceCache.clear();
     }
 
