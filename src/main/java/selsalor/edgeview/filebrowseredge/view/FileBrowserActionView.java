@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.dynamic.hc4;
+import com.google.android.gms.dynamic.AsyncCopyTask;
 import com.google.android.gms.dynamic.jc4;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.oc4;
@@ -264,10 +264,9 @@ public class FileBrowserActionView extends RelativeLayout implements View.OnClic
                     switch (mode) {
                         case 1:
                             // Copy only logs its result and hides; it sends no reload.
-                            new hc4(context, file, l04.b) {
+                            new AsyncCopyTask(context, file, l04.b) {
                                 @Override
-                                public void onPostExecute(Object o) {
-                                    Boolean aBoolean = (Boolean) o;
+                                public void onPostExecute(Boolean aBoolean) {
                                     Log.d(logTag, "onPostExecute: " + aBoolean);
                                     hideView();
                                 }

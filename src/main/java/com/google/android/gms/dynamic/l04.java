@@ -2,17 +2,22 @@ package com.google.android.gms.dynamic;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 
 import com.tools.vietbm.peopledge.dpreference.PreferenceProvider;
+import com.tools.vietbm.peopledge.utils.GenericFileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 /**
  * Typed reads and writes of the app's preferences through PreferenceProvider, so that all
@@ -107,5 +112,68 @@ public class l04 {
             }
         }
         return file.getPath();
+    }
+
+    /**
+     * The folder shown by the file browser page (a) and by the folder pickers (b).
+     */
+    public static File a;
+    public static File b;
+
+    public static oc4 a(File directory) {
+        a = directory;
+        return c(directory);
+    }
+
+    public static oc4 b(File directory) {
+        b = directory;
+        return c(directory);
+    }
+
+    /**
+     * The folder's folders, then its files, each in name order.
+     */
+    public static oc4 c(File directory) {
+        File[] files = directory.listFiles();
+        Arrays.sort(files, (x, y) -> x.isDirectory() != y.isDirectory() ? (x.isDirectory() ? -1 : 1)
+                : x.getName().compareToIgnoreCase(y.getName()));
+        oc4 listing = new oc4();
+        listing.a.addAll(Arrays.asList(files));
+        return listing;
+    }
+
+    public static void a(Context context, File file) {
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(c(context, file), d(file))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(intent, file.getName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    public static void b(Context context, File file) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType(d(file)).putExtra(Intent.EXTRA_STREAM, c(context, file))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(intent, file.getName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    public static Uri c(Context context, File file) {
+        return GenericFileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+    }
+
+    public static String d(File file) {
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()).toLowerCase());
+        return type == null ? "*/*" : type;
+    }
+
+    /**
+     * A size in bytes as text, such as "512 B", "1.5 KB" or "2.0 MB".
+     */
+    public static String a(long size) {
+        String[] units = {"B", "KB", "MB", "GB", "TB"};
+        double value = size;
+        int unit = 0;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return unit == 0 ? size + " B" : String.format(java.util.Locale.US, "%.1f %s", value, units[unit]);
     }
 }

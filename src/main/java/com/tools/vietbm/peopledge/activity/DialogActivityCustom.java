@@ -9,7 +9,6 @@ import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.android.gms.dynamic.h7;
@@ -50,17 +49,13 @@ public class DialogActivityCustom extends k0 {
                 View view = LayoutInflater.from(this).inflate(R.layout.include_edittext_view, null);
                 AppCompatEditText editText = view.findViewById(R.id.edt_input);
                 editText.setInputType(InputType.TYPE_CLASS_TEXT);
-                // The inflated view is put straight into the alert params. Clearing
-                // mViewLayoutResId keeps that view as the content instead of a layout id.
-                AlertController.AlertParams params = builder.a;
-                params.mView = view;
-                params.mViewLayoutResId = 0;
-                params.mViewSpacingSpecified = false;
+                // The inflated view is the dialog's content.
+                builder.setView(view);
                 // Title "A" and content "B" give the message "A\nB".
-                builder.a.mMessage = title_dialog + "\n" + contain_dialog;
-                builder.b(android.R.string.ok, new z24(this, editText, id_dialog));
-                builder.a(dialog -> finish());
-                builder.b();
+                builder.setMessage(title_dialog + "\n" + contain_dialog);
+                builder.setPositiveButton(android.R.string.ok, new z24(this, editText, id_dialog));
+                builder.setOnDismissListener(dialog -> finish());
+                builder.show();
             } catch (Exception e) {
                 e.printStackTrace();
                 finish();
