@@ -7,7 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.Manifest;
 import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.dynamic.l04;
+import com.google.android.gms.dynamic.yc4;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,6 +36,7 @@ import java.io.File;
 import java.util.List;
 
 import selsalor.edgeview.filebrowseredge.view.FileBrowserActionDetailView;
+import selsalor.edgeview.filebrowseredge.view.FileBrowserActionView;
 
 public class FileBrowserTest extends AppTestBase {
     Application app;
@@ -38,6 +47,57 @@ public class FileBrowserTest extends AppTestBase {
         app = RuntimeEnvironment.getApplication();
         root = Environment.getExternalStorageDirectory();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @Test
+    public void pageListsTheFolderEntersASubfolderAndShowsNoFileWhenEmpty() {
+        assertTrue(new File(root, "Docs/Empty").mkdirs());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        yc4 page = new yc4(app);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, page.x.getVisibility());
+
+        tapRow(page, "Docs");
+        assertEquals(new File(root, "Docs"), l04.a);
+        tapRow(page, "Empty");
+        assertEquals(0, page.t.getItemCount());
+        assertEquals(View.VISIBLE, page.u.getVisibility());
+    }
+
+    @Test
+    public void copyAndMoveThroughThePickerPutTheFileInTheChosenFolder() throws Exception {
+        File target = new File(root, "Target");
+        assertTrue(target.mkdirs());
+        File copied = new File(root, "c.txt");
+        File moved = new File(root, "m.txt");
+        assertTrue(copied.createNewFile() && moved.createNewFile());
+
+        FileBrowserActionView picker = new FileBrowserActionView(app);
+        picker.loadDirectory(target);
+        ShadowLooper.idleMainLooper();
+        picker.setMode(copied.getAbsolutePath(), 1);
+        picker.findViewById(R.id.action_done).performClick();
+        picker.setMode(moved.getAbsolutePath(), 2);
+        picker.findViewById(R.id.action_done).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(copied.exists() && new File(target, "c.txt").exists());
+        assertTrue(!moved.exists() && new File(target, "m.txt").exists());
+        assertTrue(actions().contains("ACTION_UPDATE_LOAD_DIR"));
+    }
+
+    void tapRow(yc4 page, String name) {
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.file_name)).getText().toString().equals(name)) {
+                list.getChildAt(i).performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 
     @Test
