@@ -12,13 +12,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.dynamic.a04;
-import com.google.android.gms.dynamic.j0;
 import com.google.android.gms.dynamic.oh4;
 import com.google.android.gms.dynamic.pd;
 import com.google.android.gms.dynamic.ph4;
@@ -64,10 +63,10 @@ public class PlayListActivity extends a04 implements ph4 {
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         this.presenter = new rh4(this, this.context);
         this.recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(1, false);
-        llm.k(1);
-        llm.a(true);
-        llm.b(true);
+        LinearLayoutManager llm = new LinearLayoutManager(this, 1, false);
+        llm.setOrientation(1);
+        llm.setReverseLayout(true);
+        llm.setStackFromEnd(true);
         this.adapter = new oh4(getApplicationContext(), this.presenter);
         this.recyclerView.setLayoutManager(llm);
         this.recyclerView.setItemAnimator(new pd());
@@ -80,8 +79,8 @@ public class PlayListActivity extends a04 implements ph4 {
         try {
             Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
             mToolbar.setTitle(getString(R.string.a_title_audio_record));
-            a(mToolbar);
-            A().c(true);
+            setSupportActionBar(mToolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -169,11 +168,11 @@ public class PlayListActivity extends a04 implements ph4 {
         // or nothing is cached.
         if (position.intValue() != this.lastPosition || this.viewHolder == null) {
             this.lastPosition = position.intValue();
-            this.viewHolder = (oh4.a) this.recyclerView.c(position.intValue());
+            this.viewHolder = (oh4.a) this.recyclerView.findViewHolderForAdapterPosition(position.intValue());
         }
         // If the row is not laid out, or its holder now shows another adapter position, the cache
         // is cleared so the next call looks it up again.
-        if (this.viewHolder == null || this.viewHolder.k() != position.intValue()) {
+        if (this.viewHolder == null || this.viewHolder.getAdapterPosition() != position.intValue()) {
             this.lastPosition = -1;
             this.viewHolder = null;
         } else {
@@ -213,49 +212,45 @@ public class PlayListActivity extends a04 implements ph4 {
 
     @Override
     public void d(final int position) {
-        j0.a builder = new j0.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.record_dialog_rename_file, null);
         final EditText editText = (EditText) view.findViewById(R.id.new_name);
 
-        AlertController.b params = builder.a;
-        params.f = getString(R.string.action_rename);
-        params.r = true;
-        builder.b(17039370, new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.action_rename));
+        builder.setCancelable(true);
+        builder.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 ((rh4) PlayListActivity.this.presenter).a(position, editText.getText().toString().trim() + ".wav");
                 dialog.cancel();
             }
         });
-        builder.a(17039360, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(17039360, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
         // custom content view for the new file name
-        params.z = view;
-        params.y = 0;
-        params.E = false;
-        builder.a().show();
+        builder.setView(view);
+        builder.create().show();
     }
 
     @Override
     public void e(final int position) {
-        j0.a builder = new j0.a(this);
-        AlertController.b params = builder.a;
-        params.h = getString(R.string.delete_this_file);
-        params.r = true;
-        builder.b(17039370, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(getString(R.string.delete_this_file));
+        builder.setCancelable(true);
+        builder.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 ((rh4) PlayListActivity.this.presenter).a(position);
                 dialog.cancel();
             }
         });
-        builder.a(17039360, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(17039360, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
@@ -264,9 +259,8 @@ public class PlayListActivity extends a04 implements ph4 {
         arrayList.add(getString(R.string.action_rename));
         arrayList.add(getString(R.string.action_delete));
         CharSequence[] items = (CharSequence[]) arrayList.toArray(new CharSequence[arrayList.size()]);
-        j0.a builder = new j0.a(this);
-        AlertController.b params = builder.a;
-        params.f = getString(R.string.edit_setting);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.edit_setting));
         // Copied because the click listener's own parameter shadows position.
         final int i = position;
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
@@ -285,15 +279,14 @@ public class PlayListActivity extends a04 implements ph4 {
                 }
             }
         };
-        params.v = items;
-        params.x = listener;
-        params.r = true;
-        builder.a(17039360, new DialogInterface.OnClickListener() {
+        builder.setItems(items, listener);
+        builder.setCancelable(true);
+        builder.setNegativeButton(17039360, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override

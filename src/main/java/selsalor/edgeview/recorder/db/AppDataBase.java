@@ -2,10 +2,11 @@ package selsalor.edgeview.recorder.db;
 
 import android.content.Context;
 
-import com.google.android.gms.dynamic.hf;
-import com.google.android.gms.dynamic.i4;
-import com.google.android.gms.dynamic.ie;
-import com.google.android.gms.dynamic.pe;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
 import com.google.android.gms.dynamic.sg4;
 import com.google.android.gms.dynamic.sh;
 import com.google.android.gms.dynamic.ug4;
@@ -15,7 +16,7 @@ import java.util.concurrent.Executor;
 /**
  * Room database singleton for saved recordings. It is built on the first getInstance call.
  */
-public  abstract class AppDataBase extends pe {
+public  abstract class AppDataBase extends RoomDatabase {
     public static AppDataBase instance;
     public ug4 repository;
 
@@ -27,16 +28,16 @@ public  abstract class AppDataBase extends pe {
             if (databaseName.trim().length() == 0) {
                 throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
             }
-            pe.b mJournalMode = pe.b.AUTOMATIC;
-            pe.c mMigrationContainer = new pe.c();
+            RoomDatabase.JournalMode mJournalMode = RoomDatabase.JournalMode.AUTOMATIC;
+            RoomDatabase.MigrationContainer mMigrationContainer = new RoomDatabase.MigrationContainer();
 
             if (context == null) {
                 throw new IllegalArgumentException("Cannot provide null context for the database.");
             }
-            Executor executor = i4.d;
-            hf factory = new hf();
-            ie configuration = new ie(context, databaseName, factory, mMigrationContainer, null, false,
-                    mJournalMode.a(context), executor, executor, false, true, false, null);
+            Executor executor = ArchTaskExecutor.getIOThreadExecutor();
+            FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
+            DatabaseConfiguration configuration = new DatabaseConfiguration(context, databaseName, factory, mMigrationContainer, null, false,
+                    mJournalMode, executor, executor, false, true, false, null);
 
             // the generated implementation is looked up by name next to this class
             String packageName = AppDataBase.class.getPackage().getName();
@@ -60,8 +61,8 @@ public  abstract class AppDataBase extends pe {
                 throw new RuntimeException(sh.a("Failed to create an instance of ")
                         .append(AppDataBase.class.getCanonicalName()).toString());
             }
-            pe roomDatabase = (pe) database;
-            roomDatabase.b(configuration);
+            RoomDatabase roomDatabase = (RoomDatabase) database;
+            roomDatabase.init(configuration);
             instance = (AppDataBase) roomDatabase;
             // The repository is built from this instance's DAO, so getRepository() returns null
             // until getInstance has run once.

@@ -201,7 +201,7 @@ public class RecordEdgeView extends ConstraintLayout implements View.OnClickList
                     String path = Environment.getExternalStorageDirectory().getAbsolutePath();
                     File dir = new File(sh.a(path, "/Edge Screen S9/AudioRecorder/"));
                     if (!dir.exists()) {
-                        dir.mkdir();
+                        dir.mkdirs();
                     }
 
                     // pick the first file name that is not taken yet
@@ -288,7 +288,7 @@ public class RecordEdgeView extends ConstraintLayout implements View.OnClickList
                     AsyncTask.execute(() -> {
                         AppDataBase
                                 .getInstance(context.getApplicationContext())
-                                .recordingDao()
+                                .getRecordingDao()
                                 .a(getRecordingItem());
                     });
 

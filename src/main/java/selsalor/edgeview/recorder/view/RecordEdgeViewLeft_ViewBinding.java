@@ -32,4 +32,8 @@ public class RecordEdgeViewLeft_ViewBinding implements Unbinder {
         target.txtTimer = jh.a(source, R.id.timerView, "field 'txtTimer'", TextView.class);
 
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -24,5 +24,7 @@ public class ScreenRecordEdgeViewLeft_ViewBinding implements Unbinder {
         target.pauseResumeButton = jh.a(source, R.id.pauseResumeButton, "field 'pauseResumeButton'", TextView.class);
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

@@ -30,4 +30,8 @@ public class ScreenRecordEdgeView_ViewBinding implements Unbinder
 		screenRecordEdgeView.stopButton = jh.a(view, R.id.stopButton, "field 'stopButton'", TextView.class);
 		screenRecordEdgeView.pauseResumeButton = jh.a(view, R.id.pauseResumeButton, "field 'pauseResumeButton'", TextView.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

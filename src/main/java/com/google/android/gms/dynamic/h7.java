@@ -1,6 +1,7 @@
 package com.google.android.gms.dynamic;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
@@ -14,5 +15,9 @@ public class h7 {
 
     public static int a(Context context, int colorId) {
         return ContextCompat.getColor(context, colorId);
+    }
+
+    public static Drawable c(Context context, int id) {
+        return ContextCompat.getDrawable(context, id);
     }
 }

@@ -1,6 +1,7 @@
 package com.google.android.gms.dynamic;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -368,5 +369,17 @@ public class t64 {
      */
     public static void a(RecyclerView recyclerView) {
         recyclerView.scheduleLayoutAnimation();
+    }
+
+    /**
+     * Whether a service of this app is running.
+     */
+    public static boolean b(Context context, Class<?> service) {
+        for (ActivityManager.RunningServiceInfo info : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE)) {
+            if (service.getName().equals(info.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

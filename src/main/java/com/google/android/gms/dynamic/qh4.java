@@ -1,0 +1,14 @@
+package com.google.android.gms.dynamic;
+
+/**
+ * What a row of the recordings list asks of the presenter.
+ */
+public interface qh4 {
+    int d();
+
+    vg4 b(int position);
+
+    void c(int position);
+
+    void d(int position);
+}
