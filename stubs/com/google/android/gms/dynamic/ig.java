@@ -11,12 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
+import java.io.File;
 import java.util.concurrent.Executor;
 
 /**
  * Static members of several small libraries under one short name: the locale changer's
  * delegate p and its base-context set-up; the null checks and logging of the library fragments;
- * the release of a drag list's wrapped adapters.
+ * the release of a drag list's wrapped adapters; the file picker's Uri to File.
  */
 public class ig {
     public static b04 p;
@@ -188,5 +189,12 @@ public class ig {
 
     private static int n(Parcel parcel, int header) {
         return (header & 0xFFFF0000) != 0xFFFF0000 ? header >>> 16 : parcel.readInt();
+    }
+
+    /**
+     * The file picker's pick as a File.
+     */
+    public static File a(Uri uri) {
+        return new File(uri.getPath());
     }
 }

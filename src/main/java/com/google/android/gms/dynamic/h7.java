@@ -1,12 +1,13 @@
 package com.google.android.gms.dynamic;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
 /**
- * AndroidX ContextCompat under its short name.
+ * AndroidX's ContextCompat under its short name.
  */
 public class h7 {
     public static int a(Context context, String permission) {
@@ -17,7 +18,11 @@ public class h7 {
         return ContextCompat.getColor(context, colorId);
     }
 
-    public static Drawable c(Context context, int id) {
-        return ContextCompat.getDrawable(context, id);
+    public static Drawable c(Context context, int drawableId) {
+        return ContextCompat.getDrawable(context, drawableId);
+    }
+
+    public static void a(Context context, Intent intent) {
+        ContextCompat.startForegroundService(context, intent);
     }
 }

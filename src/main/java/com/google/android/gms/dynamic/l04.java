@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -13,15 +14,25 @@ import com.tools.vietbm.peopledge.dpreference.PreferenceProvider;
 import com.tools.vietbm.peopledge.utils.GenericFileProvider;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Typed reads and writes of the app's preferences through PreferenceProvider, so that all
- * processes see one file. A key that is not stored reads as the given default.
+ * processes see one file. A key that is not stored reads as the given default. Also the backup
+ * and restore of the preferences, and the file path of a picked image.
  */
 public class l04 {
     public static int a(q34 prefs, String key, int defaultValue) {
@@ -175,5 +186,55 @@ public class l04 {
             unit++;
         }
         return unit == 0 ? size + " B" : String.format(java.util.Locale.US, "%.1f %s", value, units[unit]);
+    }
+
+    /**
+     * Backup: writes every preference of the app into a zip at that path.
+     */
+    public static void a(Context context, String zipPath) throws IOException {
+        q34 prefs = t64.d(context);
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(zipPath))) {
+            zip.putNextEntry(new ZipEntry(prefs.b));
+            ObjectOutputStream out = new ObjectOutputStream(zip);
+            out.writeObject(new HashMap<>(context.getSharedPreferences(prefs.b, 0).getAll()));
+            out.flush();
+            zip.closeEntry();
+        }
+    }
+
+    /**
+     * Restore: puts back the preferences of a backup zip in place of the current ones.
+     */
+    @SuppressWarnings("unchecked")
+    public static void b(Context context, String zipPath) throws IOException, ClassNotFoundException {
+        q34 prefs = t64.d(context);
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipPath))) {
+            ZipEntry entry;
+            do {
+                entry = zip.getNextEntry();
+            } while (entry != null && !entry.getName().equals(prefs.b));
+            if (entry == null) {
+                throw new IOException("no preferences in " + zipPath);
+            }
+            Map<String, ?> values = (Map<String, ?>) new ObjectInputStream(zip).readObject();
+            SharedPreferences.Editor editor = context.getSharedPreferences(prefs.b, 0).edit().clear();
+            for (Map.Entry<String, ?> value : values.entrySet()) {
+                Object v = value.getValue();
+                if (v instanceof Integer) {
+                    editor.putInt(value.getKey(), (Integer) v);
+                } else if (v instanceof Long) {
+                    editor.putLong(value.getKey(), (Long) v);
+                } else if (v instanceof Float) {
+                    editor.putFloat(value.getKey(), (Float) v);
+                } else if (v instanceof Boolean) {
+                    editor.putBoolean(value.getKey(), (Boolean) v);
+                } else if (v instanceof String) {
+                    editor.putString(value.getKey(), (String) v);
+                } else if (v instanceof Set) {
+                    editor.putStringSet(value.getKey(), (Set<String>) v);
+                }
+            }
+            editor.commit();
+        }
     }
 }

@@ -6,12 +6,20 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -358,6 +366,51 @@ public class t64 {
     }
 
     /**
+     * A short notice at the bottom of the screen that holds the view.
+     */
+    public static void a(String text, View anchor) {
+        Snackbar.make(anchor, text, Snackbar.LENGTH_LONG).show();
+    }
+
+    /**
+     * Whether the device shows an on-screen navigation bar.
+     */
+    public static boolean a(Resources resources) {
+        int id = resources.getIdentifier("config_showNavigationBar", "bool", "android");
+        return id > 0 && resources.getBoolean(id);
+    }
+
+    /**
+     * Opens this app's page in the store.
+     */
+    public static void f(Context context) {
+        c(context, context.getPackageName());
+    }
+
+    /**
+     * Whether this app may read notifications.
+     */
+    public static boolean e(Context context) {
+        return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
+    }
+
+    /**
+     * The background image saved at that path.
+     */
+    public static Bitmap a(Context context, String path) {
+        return BitmapFactory.decodeFile(path);
+    }
+
+    /**
+     * The background shown while no image is chosen: the default background colour.
+     */
+    public static Bitmap a(Context context) {
+        Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0x99009688);
+        return bitmap;
+    }
+
+    /**
      * Lets the user pick an image; the result comes back with request code 12457.
      */
     public static void a(Activity activity) {
@@ -381,5 +434,11 @@ public class t64 {
             }
         }
         return false;
+    }
+
+    public static void a(ImageView imageView, Bitmap bitmap) {
+        if (bitmap != null) {
+            imageView.setImageBitmap(bitmap);
+        }
     }
 }

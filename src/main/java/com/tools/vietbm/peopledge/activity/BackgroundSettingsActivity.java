@@ -342,7 +342,7 @@ public class BackgroundSettingsActivity extends a04 implements rw3 {
 			colorPickerDialog = qw3.N();
 			colorPickerDialog.g = colorCurrent;
 			colorPickerDialog.i = true;
-			colorPickerDialog.a().a(v(), "color-picker-dialog");
+			colorPickerDialog.a().a(getSupportFragmentManager(), "color-picker-dialog");
 		});
 		selection_5.setOnClickListener(v -> {
 			try {
@@ -377,8 +377,8 @@ public class BackgroundSettingsActivity extends a04 implements rw3 {
 		try {
 			Toolbar toolbar = findViewById(R.id.toolbar);
 			toolbar.setTitle(getString(R.string.layout_setting));
-			a(toolbar);
-			A().c(true);
+			setSupportActionBar(toolbar);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -32,4 +32,8 @@ public class BackgroundSettingsActivity_ViewBinding implements Unbinder {
     target.blurCheckBox = jh.a(source, R.id.rd_4, "field 'blurCheckBox'", AppCompatRadioButton.class);
     target.sw_dim_background = jh.a(source, R.id.sw_dim_background, "field 'sw_dim_background'", SwitchCompat.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

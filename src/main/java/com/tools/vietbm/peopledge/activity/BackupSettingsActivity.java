@@ -77,7 +77,7 @@ public class BackupSettingsActivity extends a04 implements View.OnClickListener 
 		prefs = t64.d(this);
 		backupPath = l04.a(
 				prefs, "BACKUP_DIR", "");
-		if (hasBackupPath())
+		if (!hasBackupPath())
 			l04.b(prefs, "BACKUP_DIR", "");
 		backup_link.setText(backupPath);
 
@@ -205,8 +205,8 @@ public class BackupSettingsActivity extends a04 implements View.OnClickListener 
 		try {
 			Toolbar toolbar = findViewById(R.id.toolbar);
 			toolbar.setTitle(getString(R.string.main_backup_restore));
-			a(toolbar);
-			A().c(true);
+			setSupportActionBar(toolbar);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

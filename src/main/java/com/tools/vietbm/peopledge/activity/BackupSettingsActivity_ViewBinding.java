@@ -23,4 +23,8 @@ public class BackupSettingsActivity_ViewBinding implements Unbinder {
     target.progress_loading_restore = jh.a(source, R.id.progress_loading_restore, "field 'progress_loading_restore'", GoogleProgressBar.class);
     target.progress_loading_backup = jh.a(source, R.id.progress_loading_backup, "field 'progress_loading_backup'", GoogleProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

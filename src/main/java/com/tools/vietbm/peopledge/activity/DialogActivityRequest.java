@@ -29,9 +29,9 @@ public class DialogActivityRequest extends k0 {
         }
         try {
             j0.a builder = new j0.a(this);
-            builder.a.mTitle = title_dialog;
-            builder.a.mMessage = contain_dialog;
-            builder.b(getString(R.string.grant_permission), new DialogInterface.OnClickListener() {
+            builder.setTitle(title_dialog);
+            builder.setMessage(contain_dialog);
+            builder.setPositiveButton(getString(R.string.grant_permission), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     // Id 1 opens accessibility settings. Id 2 asks to add LockScreenAdmin as a
@@ -58,13 +58,13 @@ public class DialogActivityRequest extends k0 {
                 }
             });
             // Any dismissal of the dialog ends the activity.
-            builder.a(new DialogInterface.OnDismissListener() {
+            builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     finish();
                 }
             });
-            builder.b();
+            builder.show();
         } catch (Exception ex) {
             ex.printStackTrace();
             finish();

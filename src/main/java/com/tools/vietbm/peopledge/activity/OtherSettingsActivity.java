@@ -222,7 +222,7 @@ public class OtherSettingsActivity extends a04 implements rw3 {
                 qw3 colorPickerDialog = builder.a();
                 // The dialog opens pre-set to the tab's current primary color. The secondary
                 // listener uses the same tag.
-                colorPickerDialog.a(v(), "color-picker-dialog");
+                colorPickerDialog.a(getSupportFragmentManager(), "color-picker-dialog");
             } else {
                 t64.a(context.getString(R.string.still_up_comming), edgeRecyclerView);
             }
@@ -237,7 +237,7 @@ public class OtherSettingsActivity extends a04 implements rw3 {
                 builder.g = edgeTab.h;
                 builder.i = true;
                 qw3 colorPickerDialog = builder.a();
-                colorPickerDialog.a(v(), "color-picker-dialog");
+                colorPickerDialog.a(getSupportFragmentManager(), "color-picker-dialog");
             } else t64.a(context.getString(R.string.still_up_comming), edgeRecyclerView);
         };
 
@@ -443,8 +443,8 @@ public class OtherSettingsActivity extends a04 implements rw3 {
         try {
             Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
             myToolbar.setTitle(getString(R.string.other_settings));
-            a(myToolbar);
-            A().c(true);
+            setSupportActionBar(myToolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,23 +18,23 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.dynamic.a04;
 import com.google.android.gms.dynamic.b34;
-import com.google.android.gms.dynamic.cb;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.l64;
-import com.google.android.gms.dynamic.lb;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.qs;
 import com.google.android.gms.dynamic.qw3;
 import com.google.android.gms.dynamic.rw3;
 import com.google.android.gms.dynamic.ss;
 import com.google.android.gms.dynamic.t64;
-import com.google.android.gms.dynamic.va;
 import com.gregacucnik.EditableSeekBar;
 import com.tools.vietbm.peopledge.R;
 import com.tools.vietbm.peopledge.service.EdgeService;
@@ -291,13 +291,13 @@ public class WaitingSettingsActivity extends a04 implements rw3 {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                l04.b(prefs, "WAITING_RIGHT_HEIGHT", seekBar.getProgress());
-                sendUpdateBroadcast("ACTION_UPDATE_WAITING_RIGHT");
+
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-
+                l04.b(prefs, "WAITING_RIGHT_HEIGHT", seekBar.getProgress());
+                sendUpdateBroadcast("ACTION_UPDATE_WAITING_RIGHT");
             }
         });
 
@@ -360,14 +360,12 @@ public class WaitingSettingsActivity extends a04 implements rw3 {
             builder.g = mWaitingColor;
             builder.i = true;
             builder.h = 2001;
-            va colorPicker1 = builder.a();
-            cb manager = v();
-            colorPicker1.h0 = false;
-            colorPicker1.i0 = true;
-            lb ft = manager.a();
+            DialogFragment colorPicker1 = builder.a();
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction ft = manager.beginTransaction();
             // The picker is added by tag through a transaction rather than shown directly.
-            ft.a(0, colorPicker1, "color-picker-dialog", 1);
-            ft.a();
+            ft.add(colorPicker1, "color-picker-dialog");
+            ft.commit();
 
 
         });
@@ -383,8 +381,8 @@ public class WaitingSettingsActivity extends a04 implements rw3 {
         try {
             Toolbar mToolbar = findViewById(R.id.toolbar);
             mToolbar.setTitle(getString(R.string.watting_settings));
-            a(mToolbar);
-            A().c(true);
+            setSupportActionBar(mToolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         } catch (Exception e) {
             e.printStackTrace();

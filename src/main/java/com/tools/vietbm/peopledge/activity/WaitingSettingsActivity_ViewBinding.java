@@ -67,4 +67,7 @@ public class WaitingSettingsActivity_ViewBinding implements Unbinder {
     target.mBannerAd = jh.a(source, R.id.adView, "field 'mBannerAd'", AdView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

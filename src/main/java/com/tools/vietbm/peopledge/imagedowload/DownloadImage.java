@@ -247,7 +247,7 @@ public class DownloadImage extends k0 {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -371,7 +371,7 @@ public class DownloadImage extends k0 {
     }
 
     public boolean backgroundZipExists() {
-        String destination = Environment.getExternalStorageDirectory() + separator + folderName + separator + subFolderName + separator + fileName;
+        String destination = Environment.getExternalStorageDirectory() + separator + folderName + separator + fileName;
         Uri destinationUri = Uri.parse(destination);
         File zipFile = new File(destinationUri.getPath());
         if (zipFile.exists()) {

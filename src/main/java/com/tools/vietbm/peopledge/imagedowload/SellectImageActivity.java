@@ -16,9 +16,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.dynamic.a04;
-import com.google.android.gms.dynamic.di;
-import com.google.android.gms.dynamic.dq;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
@@ -138,7 +137,7 @@ public class SellectImageActivity extends a04 {
                 }
 
                 this.selectedPath = mSelectedImagePath;
-                ((di) wh.c(context).a(mSelectedImagePath).d()).a(previewImage);
+                wh.c(context).load(mSelectedImagePath).into(previewImage);
             }
         }
 
@@ -163,7 +162,7 @@ public class SellectImageActivity extends a04 {
         // Shows the saved background. An empty saved path makes the task call t64.a(context)
         // instead.
         new LoadBitmapTask(currentPath).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        dq options = dq.k();
+        RequestOptions options = RequestOptions.centerCropTransform();
         LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -183,12 +182,12 @@ public class SellectImageActivity extends a04 {
             ImageView iv = new ImageView(this);
             // View ids 0 to 38 follow the list index.
             iv.setId(i);
-            wh.c(context).a(thumbPath).a(options).a(iv);
+            wh.c(context).load(thumbPath).apply(options).into(iv);
             iv.setLayoutParams(lparams);
             layout.addView(iv);
             iv.setOnClickListener(v -> {
                 selectedPath = bgPath;
-                wh.c(context).a(bgPath).a(previewImage);
+                wh.c(context).load(bgPath).into(previewImage);
             });
         }
         btnSetBG.setOnClickListener(v -> {

@@ -39,7 +39,7 @@ public class SellectImageSDActivity extends k0 {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     public boolean needsStoragePermission() {

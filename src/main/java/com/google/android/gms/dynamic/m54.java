@@ -1,0 +1,8 @@
+package com.google.android.gms.dynamic;
+
+/**
+ * Called when the user asks the rating dialog not to show again.
+ */
+public interface m54 {
+    void a();
+}
