@@ -441,4 +441,14 @@ public class t64 {
             imageView.setImageBitmap(bitmap);
         }
     }
+
+    /**
+     * Fades the views back in over the given time.
+     */
+    public static void a(long duration, View[] views) {
+        for (View view : views) {
+            view.setVisibility(View.VISIBLE);
+            view.animate().alpha(1f).setDuration(duration);
+        }
+    }
 }

@@ -699,7 +699,7 @@ public class EdgeView extends FrameLayout implements n54 {
                 this.titleView.setText(this.context.getString(R.string.none_edge));
             }
         }
-        this.pagerAdapter.c();
+        this.pagerAdapter.notifyDataSetChanged();
         // Returns to the first real page, as in setupIndicator.
         if (this.pageKeys.size() > 1) {
             this.viewPager.setCurrentItem(1, false);
@@ -750,7 +750,7 @@ public class EdgeView extends FrameLayout implements n54 {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // Example: 3 pages give 5 slots. One page gives 1 slot with no copies, and zero pages
             // give 0 slots.
             int count = pageKeys.size();
@@ -761,19 +761,19 @@ public class EdgeView extends FrameLayout implements n54 {
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             // The same -2 is returned for every object, whatever its position.
             return -2;
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // A page object is the view itself, as returned by the instantiate method below.
             return view == object;
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             int pos = position;
             // With more than one page, the first and last slots wrap around to the opposite end
             if (pageKeys.size() > 1) {
@@ -807,7 +807,7 @@ public class EdgeView extends FrameLayout implements n54 {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             View view = (View) object;
             container.removeView(view);
         }
