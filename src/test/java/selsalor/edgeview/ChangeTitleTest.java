@@ -56,11 +56,13 @@ public class ChangeTitleTest extends AppTestBase {
     }
 
     /**
-     * Types the text into the dialog's field and presses OK.
+     * Types each text into the dialog's field given before it and presses OK.
      */
-    public static void answerDialog(int field, String text) {
+    public static void answerDialog(Object... fieldsAndTexts) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(field)).setText(text);
+        for (int i = 0; i < fieldsAndTexts.length; i += 2) {
+            ((EditText) dialog.findViewById((Integer) fieldsAndTexts[i])).setText((String) fieldsAndTexts[i + 1]);
+        }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }

@@ -42,7 +42,7 @@ import selsalor.edgeview.changetitle.activity.ActivityChangeTitle;
  */
 public class LinkEdgeActivity extends a04 {
 
-    public RecyclerView.f wrapperAdapter;
+    public RecyclerView.Adapter wrapperAdapter;
     public nd4.b editLinkListener;
     public nd4.c deleteLinkListener;
 
@@ -72,11 +72,11 @@ public class LinkEdgeActivity extends a04 {
         // Replaced below once the one-line preference has been read.
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         touchHelper = new gw3();
-        touchHelper.n = true;
-        touchHelper.o = false;
-        touchHelper.p = false;
-        touchHelper.y = 1;
-        touchHelper.r = true;
+        touchHelper.setInitiateOnLongPress(true);
+        touchHelper.setInitiateOnMove(false);
+        touchHelper.setInitiateOnTouch(false);
+        touchHelper.setItemMoveMode(1);
+        touchHelper.setCheckCanDropEnabled(true);
         editLinkListener = new nd4.b() {
             @Override
             public void a(final int idx, final od4 link) {
@@ -92,11 +92,9 @@ public class LinkEdgeActivity extends a04 {
                     if (!link.c.equals("")) {
                         edt_input_link_contain.setText(link.c);
                     }
-                    builder.a.z = view;
-                    builder.a.y = 0;
-                    builder.a.E = false;
-                    builder.a.h = getString(R.string.add_link_edge);
-                    builder.b(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    builder.setView(view);
+                    builder.setMessage(getString(R.string.add_link_edge));
+                    builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             String link_url = edt_input_link_contain.getText().toString();
                             if (link_url.equals("")) {
@@ -115,19 +113,19 @@ public class LinkEdgeActivity extends a04 {
                                 links.set(idx, link);
                                 saveLinks();
                                 linkAdapter.c = links;
-                                linkAdapter.a_3.b();
+                                linkAdapter.notifyDataSetChanged();
                             }
                         }
                     });
 
-                    builder.a(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
                         }
                     });
 
-                    builder.b();
+                    builder.show();
                 }catch (Exception e){
                     e.printStackTrace();
                     finish();
@@ -148,7 +146,7 @@ public class LinkEdgeActivity extends a04 {
                 links.set(idx, deleteItem);
                 reindexLinks();
                 linkAdapter.c = links;
-                linkAdapter.a_3.b();
+                linkAdapter.notifyDataSetChanged();
                 saveLinks();
             }
         };
@@ -173,11 +171,11 @@ public class LinkEdgeActivity extends a04 {
         linkAdapter = new nd4(links, context, editLinkListener, deleteLinkListener, linkType);
         // The RecyclerView gets the wrapper from touchHelper, not linkAdapter itself; onDestroy
         // releases this wrapper.
-        wrapperAdapter = touchHelper.a(linkAdapter);
+        wrapperAdapter = touchHelper.createWrappedAdapter(linkAdapter);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setItemAnimator(itemAnimator);
-        touchHelper.a(recyclerView);
+        touchHelper.attachRecyclerView(recyclerView);
 
         sw_enable_one_line.setChecked(isOneLine);
         // Each toggle stores the preference for the current type, swaps the layout manager, and
@@ -263,7 +261,7 @@ public class LinkEdgeActivity extends a04 {
         // The null checks let this run when setupViews never completed. touchHelper is released
         // before the adapters are detached.
         if (touchHelper != null) {
-            touchHelper.e();
+            touchHelper.release();
             touchHelper = null;
         }
 
@@ -309,8 +307,8 @@ public class LinkEdgeActivity extends a04 {
         try {
             Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle(getString(R.string.a_title_link_edge));
-            a(toolbar);
-            A().c(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
