@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -450,5 +451,17 @@ public class t64 {
             view.setVisibility(View.VISIBLE);
             view.animate().alpha(1f).setDuration(duration);
         }
+    }
+
+    /**
+     * Whether the package is a home screen, which the recent apps leave out.
+     */
+    public static boolean b(Context context, String packageName) {
+        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), 0)) {
+            if (info.activityInfo.packageName.equals(packageName)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

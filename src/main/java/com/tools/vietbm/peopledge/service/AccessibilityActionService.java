@@ -177,14 +177,14 @@ public class AccessibilityActionService extends AccessibilityService {
                             ComponentName comp = new ComponentName(previousPackageName, previousClassName);
                             Intent i = new Intent();
                             i.setComponent(comp);
-                            i.addFlags(234881024);
+                            i.addFlags(234881024 | Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(i);
                         } catch (Exception e) {
                             // If the exact activity cannot be started, the package's launch intent
                             // is used instead. Nothing opens when the package has none.
                             Intent i = getPackageManager().getLaunchIntentForPackage(previousPackageName);
                             if (i != null) {
-                                i.addFlags(234881024);
+                                i.addFlags(234881024 | Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(i);
                             }
                         }
