@@ -6,10 +6,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
 import com.tools.vietbm.peopledge.AppTestBase;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -32,6 +39,7 @@ public class LibraryFragmentsTest extends AppTestBase {
         assertEquals(9L, list.e(10));
         list.remove(0);
         assertEquals(99L, list.e(2));
+        assertEquals(new ArrayList<Object>(list).hashCode(), list.hashCode());
         try {
             list.e(10);
             fail();
@@ -76,6 +84,32 @@ public class LibraryFragmentsTest extends AppTestBase {
         TimedFuture<String> inTime = new TimedFuture<>(done);
         new TimeoutFutureRunnable<>(inTime).run();
         assertEquals("result", inTime.get());
+    }
+
+    @Test
+    public void readOnlyIteratorReadsButRefusesChanges() {
+        ReadOnlyStringIterator iterator =
+                new ReadOnlyStringIterator(new UnmodifiableStringList(Arrays.asList("a", "b")), 1);
+        assertEquals("b", iterator.next());
+        assertEquals("b", iterator.previous());
+        try {
+            iterator.set("c");
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
+    }
+
+    @Test
+    public void grantedRequestedPermissionsAreListed() {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo info = new PackageInfo();
+        info.packageName = context.getPackageName();
+        info.requestedPermissions = new String[]{"granted", "denied"};
+        info.requestedPermissionsFlags = new int[]{PackageInfo.REQUESTED_PERMISSION_GRANTED, 0};
+        Shadows.shadowOf(context.getPackageManager()).installPackage(info);
+        ph0 holder = new ph0();
+        holder.e = context;
+        assertEquals(Collections.singletonList("granted"), new sh0(holder).call());
     }
 
     @Test
