@@ -7,6 +7,7 @@ import com.google.android.gms.dynamic.PurchaseState;
 import com.google.android.gms.dynamic.WeatherService;
 import com.google.android.gms.dynamic.ig;
 import com.tools.vietbm.peopledge.control.MyApplication;
+import com.tools.vietbm.peopledge.service.AccessibilityActionService;
 import com.tools.vietbm.peopledge.dpreference.PreferenceProvider;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ public abstract class AppTestBase {
         MyApplication.supportedLocales.clear();
         MyApplication.valuesByKey.clear();
         PurchaseState.paid = false;
+        AccessibilityActionService.lastSavedPackage = "";
         WeatherService.place = null;
         PreferenceProvider.preferenceCache.clear();
     }
