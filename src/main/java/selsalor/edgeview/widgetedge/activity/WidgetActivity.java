@@ -125,8 +125,8 @@ public class WidgetActivity extends a04 {
    * Adds all currently available widgets and saves the resulting list
    */
   public void addAllWidgets() {
-    for (int i = 0; i < widgetInfos.size(); i++) {
-      addWidgetView(widgetInfos.get(i), i);
+    for (ko4 widget : new ArrayList<>(widgetInfos)) {
+      addWidgetView(widget, widgetInfos.indexOf(widget));
     }
     // Saves even when nothing was added, so entries dropped in addWidgetView are stored too.
     t64.o(widgetInfos, context, userSettings);
@@ -299,8 +299,8 @@ public class WidgetActivity extends a04 {
     try {
       Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
       toolbar.setTitle(getString(R.string.a_title_widget_edge));
-      a(toolbar);
-      A().c(true);
+      setSupportActionBar(toolbar);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     } catch (Exception ex) {
       ex.printStackTrace();
     }

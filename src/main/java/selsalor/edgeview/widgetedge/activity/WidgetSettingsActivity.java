@@ -61,8 +61,8 @@ public class WidgetSettingsActivity extends a04 {
     try {
       Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
       toolbar.setTitle(getString(R.string.a_title_widget_edge));
-      a(toolbar);
-      A().c(true);
+      setSupportActionBar(toolbar);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     } catch (Exception ex) {
       ex.printStackTrace();
     }
@@ -78,12 +78,12 @@ public class WidgetSettingsActivity extends a04 {
     // Uses the same host id as WidgetActivity, so deleting here frees ids allocated there.
     appWidgetHost = new mo4(getApplicationContext(), 86868686);
     dragHelper = new gw3();
-    dragHelper.n = true;
-    dragHelper.o = false;
-    dragHelper.p = false;
-    dragHelper.y = 1;
-    dragHelper.r = true;
-    dragHelper.z.b = 0.98f;
+    dragHelper.setInitiateOnLongPress(true);
+    dragHelper.setInitiateOnMove(false);
+    dragHelper.setInitiateOnTouch(false);
+    dragHelper.setItemMoveMode(1);
+    dragHelper.setCheckCanDropEnabled(true);
+    dragHelper.setDraggingItemScale(0.98f);
     // Removing an item releases its widget id. A failure is only logged.
     deleteListener = (position, dataObject) -> {
       try {
@@ -100,10 +100,10 @@ public class WidgetSettingsActivity extends a04 {
     recyclerView.setLayoutManager(layoutManager);
     adapter = new jo4(widgets, context, deleteListener);
     // The RecyclerView receives the adapter only as wrapped by dragHelper.
-    wrappedAdapter = dragHelper.a(adapter);
+    wrappedAdapter = dragHelper.createWrappedAdapter(adapter);
     recyclerView.setAdapter(wrappedAdapter);
     recyclerView.setItemAnimator(itemAnimator);
-    dragHelper.a(recyclerView);
+    dragHelper.attachRecyclerView(recyclerView);
   }
 
   @Override
@@ -130,7 +130,7 @@ public class WidgetSettingsActivity extends a04 {
     // Releases in order: the drag helper, then the RecyclerView's animator and adapter, then the
     // wrapped adapter.
     if (dragHelper != null) {
-      dragHelper.e();
+      dragHelper.release();
       dragHelper = null;
     }
 

@@ -44,7 +44,7 @@ public class WidgetEdgeView extends RelativeLayout {
         widgetStore = t64.d(context);
 
         appWidgetManager = MyApplication.appWidgetManager;
-        appWidgetHost = MyApplication.appWidgetHost;
+        appWidgetHost = MyApplication.appClient;
 
         try {
             IntentFilter intentFilter = new IntentFilter();

@@ -477,4 +477,16 @@ public class t64 {
         }
         return false;
     }
+
+    /**
+     * The widgets added in the widget screen, in their shown order.
+     */
+    public static ArrayList<ko4> j(q34 prefs) {
+        return a(prefs, "SAVE_LIST_WIDGET", new TypeToken<ArrayList<ko4>>() {
+        });
+    }
+
+    public static void o(ArrayList<ko4> widgets, Context context, q34 prefs) {
+        l04.b(prefs, "SAVE_LIST_WIDGET", new Gson().toJson(widgets));
+    }
 }
