@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.pf4;
@@ -107,6 +110,11 @@ public class PeopleEdgeTest extends AppTestBase {
         Intent call = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+84 912 345", call.getDataString());
+
+        card.tv_line.performClick();
+        assertEquals("You must download Line first", ShadowToast.getTextOfLatestToast());
+        assertEquals("https://play.google.com/store/apps/details?id=jp.naver.line.android",
+                Shadows.shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -122,15 +130,24 @@ public class PeopleEdgeTest extends AppTestBase {
         screen.adapter.onMoveItem(0, 3);
         assertEquals("", t64.e(prefs).get(0).b);
         assertEquals("jane Roe", t64.e(prefs).get(3).b);
+        ChangeTitleTest.tapRow(screen.recyclerView, 3);
+        assertEquals("", t64.e(prefs).get(3).b);
+
+        screen.tv_change_title.performClick();
+        assertEquals(3, Shadows.shadowOf(screen).getNextStartedActivity().getIntExtra("BUNDLE_CHANGE_TITLE_TYPE", 0));
     }
 
     @Test
-    public void directCallCallsAtOnceAndAnEmptySlotOpensTheSettings() {
+    public void thePageFollowsTheSettingsCallsAtOnceAndAnEmptySlotOpensThem() {
+        rf4 page = new rf4(app);
         PeopleEdgeActivity screen = settings(2);
         pick(screen, 0);
         screen.sw_enable_direct_call.performClick();
+        screen.sw_enable_one_line.performClick();
+        t64.a("ACTION_UPDATE_PEOPLE_EDGE_VIEW_2", app);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((GridLayoutManager) page.t.getLayoutManager()).getSpanCount());
 
-        rf4 page = new rf4(app);
         ChangeTitleTest.tapRow(page.t, 0);
         assertEquals(Intent.ACTION_CALL, Shadows.shadowOf(app).getNextStartedActivity().getAction());
         ChangeTitleTest.tapRow(page.t, 1);
