@@ -467,18 +467,6 @@ public class t64 {
     }
 
     /**
-     * Whether the package is a home screen, which the recent apps leave out.
-     */
-    public static boolean b(Context context, String packageName) {
-        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), 0)) {
-            if (info.activityInfo.packageName.equals(packageName)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
      * The widgets added in the widget screen, in their shown order.
      */
     public static ArrayList<ko4> j(q34 prefs) {
