@@ -30,7 +30,7 @@ public class EdgeLightingView extends View implements Animator.AnimatorListener,
 
     public Context context;
 
-    public AppPreferences settings;
+    public q34 settings;
 
     public static final String TAG = EdgeLightingView.class.getSimpleName();
     /**
@@ -65,7 +65,7 @@ public class EdgeLightingView extends View implements Animator.AnimatorListener,
                         unregisterReceivers();
                         return;
                     case "EDGE_LIGHTING_TYPE":
-                        type = PreferenceHelper.getInt(settings, "EDGE_LIGHTING_TYPE", 0);
+                        type = l04.a(settings, "EDGE_LIGHTING_TYPE", 0);
 
                         // Type 2 animates ten times faster. With the default duration of 50, type
                         // 2 runs 500 ms per cycle and other types run 5000 ms.
@@ -81,20 +81,20 @@ public class EdgeLightingView extends View implements Animator.AnimatorListener,
                         updateView = false;
                         break;
                     case "EDGE_LIGHTING_STYLE":
-                        style = PreferenceHelper.getInt(settings, "EDGE_LIGHTING_STYLE", 1);
+                        style = l04.a(settings, "EDGE_LIGHTING_STYLE", 1);
                         // Returns early, since the interpolator only changes timing, not what is
                         // drawn.
                         setLightingStyle(style);
                         return;
                     case "EDGE_LIGHTING_SIZE":
                         // onDraw applies the new stroke width, so only a redraw is needed.
-                        strokeSize = PreferenceHelper.getInt(settings, "EDGE_LIGHTING_SIZE", 30);
+                        strokeSize = l04.a(settings, "EDGE_LIGHTING_SIZE", 30);
                         break;
                     case "EDGE_LIGHTING_CORNER":
-                        cornerRadius = PreferenceHelper.getInt(settings, "EDGE_LIGHTING_CORNER", 69);
+                        cornerRadius = l04.a(settings, "EDGE_LIGHTING_CORNER", 69);
                         break;
                     case "EDGE_LIGHTING_DURATION":
-                        duration = PreferenceHelper.getInt(settings, "EDGE_LIGHTING_DURATION", 50);
+                        duration = l04.a(settings, "EDGE_LIGHTING_DURATION", 50);
 
                         if(type != 2) {
                             speed = 100;
@@ -140,17 +140,17 @@ public class EdgeLightingView extends View implements Animator.AnimatorListener,
 
         this.context = context;
 
-        settings = EdgeUtils.getPrefs(this.context);
+        settings = t64.d(this.context);
 
         bounds = new RectF();
         paint = new Paint();
 
-        cornerRadius = PreferenceHelper.getInt(settings, "EDGE_LIGHTING_CORNER", 69);
-        duration = PreferenceHelper.getInt(settings, "EDGE_LIGHTING_DURATION", 50);
+        cornerRadius = l04.a(settings, "EDGE_LIGHTING_CORNER", 69);
+        duration = l04.a(settings, "EDGE_LIGHTING_DURATION", 50);
 
-        strokeSize = PreferenceHelper.getInt(settings, "EDGE_LIGHTING_SIZE", 30);
-        style = PreferenceHelper.getInt(settings, "EDGE_LIGHTING_STYLE", 1);
-        type = PreferenceHelper.getInt(settings, "EDGE_LIGHTING_TYPE", 0);
+        strokeSize = l04.a(settings, "EDGE_LIGHTING_SIZE", 30);
+        style = l04.a(settings, "EDGE_LIGHTING_STYLE", 1);
+        type = l04.a(settings, "EDGE_LIGHTING_TYPE", 0);
 
         registerReceivers();
 

@@ -14,4 +14,40 @@ public class l54 {
     public int g;
     public int h;
     public boolean i;
+
+    public int a() {
+        return c;
+    }
+
+    public int b() {
+        return d;
+    }
+
+    public int c() {
+        return e;
+    }
+
+    public int d() {
+        return f;
+    }
+
+    public int e() {
+        return g;
+    }
+
+    public int f() {
+        return h;
+    }
+
+    public int g() {
+        return b;
+    }
+
+    public String h() {
+        return a;
+    }
+
+    public boolean i() {
+        return i;
+    }
 }

@@ -477,4 +477,25 @@ public class t64 {
     public static void o(ArrayList<ko4> widgets, Context context, q34 prefs) {
         l04.b(prefs, "SAVE_LIST_WIDGET", new Gson().toJson(widgets));
     }
+
+    /**
+     * Saves the edge-lighting rows without their icons, as t64.b reads them back.
+     */
+    public static void c(ArrayList<k54> rows, Context context, q34 prefs) {
+        ArrayList<l54> list = new ArrayList<>();
+        for (k54 row : rows) {
+            l54 item = new l54();
+            item.a = row.c;
+            item.b = row.e;
+            item.c = row.f;
+            item.d = row.g;
+            item.e = row.h;
+            item.f = row.i;
+            item.g = row.j;
+            item.h = row.k;
+            item.i = row.l;
+            list.add(item);
+        }
+        l04.b(prefs, "SAVE_LIST_EDGE_LIGHTING", new Gson().toJson(list));
+    }
 }

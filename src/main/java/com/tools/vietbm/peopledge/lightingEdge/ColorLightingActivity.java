@@ -125,9 +125,9 @@ public class ColorLightingActivity extends a04 implements rw3 {
             handler.post(() -> t64.c(colorItems, context, settings));
 
             // The broadcast always carries all six colors. The cached copy is trimmed to the
-            // item's count.
+            // item's count, and kept only for an app that lights.
             broadcastColorRange(selectedMode, current.f, current.g, current.h, current.i, current.j, current.k);
-            MyApplication.valuesByKey.put(current.c, buildColorRange(selectedMode, current.f, current.g, current.h, current.i, current.j, current.k));
+            if (current.l) MyApplication.valuesByKey.put(current.c, buildColorRange(selectedMode, current.f, current.g, current.h, current.i, current.j, current.k));
 
             selectedIndex = -1;
             selectedSlot = -1;
@@ -180,7 +180,7 @@ public class ColorLightingActivity extends a04 implements rw3 {
                 qw3.j builder = qw3.N();
                 builder.g = anInt;
                 builder.i = true;
-                builder.a().a(v(), "color-picker-dialog");
+                builder.a().a(getSupportFragmentManager(), "color-picker-dialog");
             } else {
                 // Area 69 applies the current range directly, without opening the picker
                 if (selectedIndex != -1 && selectedSlot != -1) {
@@ -324,9 +324,9 @@ public class ColorLightingActivity extends a04 implements rw3 {
         try {
             Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle(getString(R.string.edge_lighting));
-            a(toolbar);
+            setSupportActionBar(toolbar);
 
-            A().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -395,7 +395,7 @@ public class EdgeLightingActivity extends a04 implements rw3 {
             qw3.j colorPickerDialogBuilder = qw3.N();
             colorPickerDialogBuilder.g = colors[1];
             colorPickerDialogBuilder.i = true;
-            colorPickerDialogBuilder.a().a(v(), "color-picker-dialog");
+            colorPickerDialogBuilder.a().a(getSupportFragmentManager(), "color-picker-dialog");
             // Set after the dialog is shown. The picker callbacks read it to find the slot to
             // fill.
             selected = 1;
@@ -405,7 +405,7 @@ public class EdgeLightingActivity extends a04 implements rw3 {
             qw3.j colorPickerDialogBuilder = qw3.N();
             colorPickerDialogBuilder.g = colors[2];
             colorPickerDialogBuilder.i = true;
-            colorPickerDialogBuilder.a().a(v(), "color-picker-dialog");
+            colorPickerDialogBuilder.a().a(getSupportFragmentManager(), "color-picker-dialog");
             selected = 2;
         });
 
@@ -413,7 +413,7 @@ public class EdgeLightingActivity extends a04 implements rw3 {
             qw3.j colorPickerDialogBuilder = qw3.N();
             colorPickerDialogBuilder.g = colors[3];
             colorPickerDialogBuilder.i = true;
-            colorPickerDialogBuilder.a().a(v(), "color-picker-dialog");
+            colorPickerDialogBuilder.a().a(getSupportFragmentManager(), "color-picker-dialog");
             selected = 3;
         });
 
@@ -421,7 +421,7 @@ public class EdgeLightingActivity extends a04 implements rw3 {
             qw3.j colorPickerDialogBuilder = qw3.N();
             colorPickerDialogBuilder.g = colors[4];
             colorPickerDialogBuilder.i = true;
-            colorPickerDialogBuilder.a().a(v(), "color-picker-dialog");
+            colorPickerDialogBuilder.a().a(getSupportFragmentManager(), "color-picker-dialog");
             selected = 4;
         });
 
@@ -429,7 +429,7 @@ public class EdgeLightingActivity extends a04 implements rw3 {
             qw3.j colorPickerDialogBuilder = qw3.N();
             colorPickerDialogBuilder.g = colors[5];
             colorPickerDialogBuilder.i = true;
-            colorPickerDialogBuilder.a().a(v(), "color-picker-dialog");
+            colorPickerDialogBuilder.a().a(getSupportFragmentManager(), "color-picker-dialog");
             selected = 5;
         });
 
@@ -437,7 +437,7 @@ public class EdgeLightingActivity extends a04 implements rw3 {
             qw3.j colorPickerDialogBuilder = qw3.N();
             colorPickerDialogBuilder.g = colors[6];
             colorPickerDialogBuilder.i = true;
-            colorPickerDialogBuilder.a().a(v(), "color-picker-dialog");
+            colorPickerDialogBuilder.a().a(getSupportFragmentManager(), "color-picker-dialog");
             selected = 6;
         });
     }
@@ -449,8 +449,8 @@ public class EdgeLightingActivity extends a04 implements rw3 {
         try {
             Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle(getString(R.string.edge_lighting));
-            a(toolbar);
-            A().c(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -594,12 +594,12 @@ public class EdgeLightingActivity extends a04 implements rw3 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 20247 must match the request code used in onResume. While the permission is still
-        // missing, the request repeats with the same code.
+        // 20247 must match the request code used in onResume. A refused permission closes the
+        // screen.
         if (requestCode == 20247) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (hasPhoneStatePermission()) {
-                    w6.a(this, this.permissions, 20247);
+                    finish();
                 }
 
             }

@@ -53,4 +53,8 @@ public class EdgeLightingActivity_ViewBinding implements Unbinder {
         target.color6 = jh.a(source, R.id.color6, "field 'color6'",
                 TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
