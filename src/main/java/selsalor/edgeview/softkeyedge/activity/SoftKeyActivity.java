@@ -40,12 +40,12 @@ public class SoftKeyActivity extends a04
 		itemAnimator = new hv3();
 		// One span with orientation 1 (vertical), so the soft keys show as a single column.
 		layoutManager = new StaggeredGridLayoutManager(1, 1);
-		(dragDropManager = new gw3()).n = true;
-		dragDropManager.q = 300;
-		dragDropManager.o = false;
-		dragDropManager.p = false;
-		dragDropManager.y = 1;
-		dragDropManager.r = true;
+		(dragDropManager = new gw3()).setInitiateOnLongPress(true);
+		dragDropManager.setLongPressTimeout(300);
+		dragDropManager.setInitiateOnMove(false);
+		dragDropManager.setInitiateOnTouch(false);
+		dragDropManager.setItemMoveMode(1);
+		dragDropManager.setCheckCanDropEnabled(true);
 		softKeyListener = (position, item) -> {
 
 		};
@@ -54,13 +54,13 @@ public class SoftKeyActivity extends a04
 		softKeyItems = t64.i(context, preferences);
 		softKeyAdapter = new dk4(softKeyItems, context, softKeyListener);
 		// the drag manager wraps the adapter so items can be reordered
-		wrappedAdapter = dragDropManager.a(softKeyAdapter);
+		wrappedAdapter = dragDropManager.createWrappedAdapter(softKeyAdapter);
 		recyclerView.setLayoutManager(layoutManager);
 		// The view is given the wrapped adapter, not softKeyAdapter; onDestroy releases that same
 		// wrapper.
 		recyclerView.setAdapter(wrappedAdapter);
 		recyclerView.setItemAnimator(itemAnimator);
-		dragDropManager.a(recyclerView);
+		dragDropManager.attachRecyclerView(recyclerView);
 	}
 	
 	/**
@@ -72,7 +72,7 @@ public class SoftKeyActivity extends a04
 	{
 		super.onDestroy();
 		if (dragDropManager != null) {
-			dragDropManager.e();
+			dragDropManager.release();
 			dragDropManager = null;
 		}
 		if (recyclerView != null) {
@@ -96,8 +96,8 @@ public class SoftKeyActivity extends a04
 		try {
 			Toolbar toolbar = findViewById(R.id.toolbar);
 			toolbar.setTitle(getString(R.string.a_title_soft_key_edge));
-			a(toolbar);
-			A().c(true);
+			setSupportActionBar(toolbar);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

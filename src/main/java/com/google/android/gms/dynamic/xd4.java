@@ -7,13 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tools.vietbm.peopledge.R;
 
@@ -26,13 +21,9 @@ import selsalor.edgeview.linkedge.activity.LinkEdgeActivity;
  * link edge t. A tap opens the link in the browser; an empty slot or the edit button opens
  * LinkEdgeActivity for that edge.
  */
-public class xd4 extends ConstraintLayout implements View.OnClickListener {
-    public Context c;
+public class xd4 extends EdgeListPage {
     public q34 p;
     public int t;
-    public RecyclerView q;
-    public TextView v;
-    public ConstraintLayout w;
     public ArrayList<od4> r;
     public md4 s;
     public md4.a u;
@@ -42,19 +33,11 @@ public class xd4 extends ConstraintLayout implements View.OnClickListener {
     }
 
     public xd4(Context context, int type, int layout) {
-        super(context);
-        c = context;
+        super(context, layout);
         p = t64.d(context);
         t = type;
-        LayoutInflater.from(context).inflate(layout, this, true);
-        q = findViewById(R.id.recyclerView);
-        v = findViewById(R.id.btn_edit);
-        w = findViewById(R.id.sellected_app);
         l();
         u = (position, link) -> a(link);
-        v.setOnClickListener(this);
-        findViewById(R.id.info_contain).setOnClickListener(this);
-        w.setOnClickListener(this);
         IntentFilter filter = new IntentFilter(type == 1 ? "ACTION_UPDATE_LINK_EDGE_VIEW" : "ACTION_UPDATE_LINK_EDGE_VIEW_2");
         filter.addAction("ACTION_UPDATE_ONE_LINE_LINK_" + type);
         filter.addAction("ACTION_UNREGISTER_ALL_CUSTOM_VIEW");
@@ -85,23 +68,8 @@ public class xd4 extends ConstraintLayout implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view) {
-        if (view.getId() == R.id.btn_edit) {
-            a(new od4("", ""));
-        } else if (view.getId() == R.id.info_contain) {
-            t64.a("ACTION_REMOVE_EDGE_VIEW", c);
-        }
-    }
-
-    //Applies background and text colors; 9696 selects the shadow drawable
-    public void a(int[] colors) {
-        if (colors == null || colors.length <= 1)
-            return;
-        if (colors[0] == 9696)
-            w.setBackground(getResources().getDrawable(R.drawable.shadow));
-        else
-            w.setBackgroundColor(colors[0]);
-        v.setTextColor(colors[1]);
+    public void j() {
+        a(new od4("", ""));
     }
 
     public BroadcastReceiver C = new BroadcastReceiver() {

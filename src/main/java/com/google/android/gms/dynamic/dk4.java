@@ -1,0 +1,42 @@
+package com.google.android.gms.dynamic;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+/**
+ * The soft keys by their titles; a tap hands the key to e, and a drop saves the new order.
+ */
+public class dk4 extends TitleAdapter<gk4> {
+    public b e;
+
+    public interface b {
+        void a(int position, gk4 key);
+    }
+
+    public dk4(ArrayList<gk4> keys, Context context, b listener) {
+        super(keys, context);
+        e = listener;
+        setHasStableIds(true);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return c.get(position).a;
+    }
+
+    @Override
+    public String a(gk4 key) {
+        return key.b;
+    }
+
+    @Override
+    public void a(int position, gk4 key) {
+        e.a(position, key);
+    }
+
+    @Override
+    public void b() {
+        t64.k(c, d, t64.d(d));
+    }
+}
