@@ -280,11 +280,11 @@ public class ShortcutEdgeActivity extends a04 {
         iconIds = new HashMap<>();
 
         touchHelper = new gw3();
-        touchHelper.n = true;
-        touchHelper.o = false;
-        touchHelper.p = false;
-        touchHelper.y = 1;
-        touchHelper.r = true;
+        touchHelper.setInitiateOnLongPress(true);
+        touchHelper.setInitiateOnMove(false);
+        touchHelper.setInitiateOnTouch(false);
+        touchHelper.setItemMoveMode(1);
+        touchHelper.setCheckCanDropEnabled(true);
 
         // Clears a slot: puts an empty item at that position, deletes its icon file, refreshes
         // both lists and saves the slots for the current type. Does nothing until chooseAdapter
@@ -336,13 +336,13 @@ public class ShortcutEdgeActivity extends a04 {
         selectedAdapter = new aj4(selectedItems, iconIds, context, listener, shortcutType);
         // The recycler gets the wrapped adapter, so change notifications elsewhere go to
         // dragAdapter rather than selectedAdapter.
-        dragAdapter = touchHelper.a(selectedAdapter);
+        dragAdapter = touchHelper.createWrappedAdapter(selectedAdapter);
 
         selectedRecycler.setLayoutManager(layoutManager);
         selectedRecycler.setAdapter(dragAdapter);
         selectedRecycler.setItemAnimator(animator);
 
-        touchHelper.a(selectedRecycler);
+        touchHelper.attachRecyclerView(selectedRecycler);
 
         sw_enable_one_line.setChecked(enableOneLine);
         // Stores 1 or 0 under the one-line key of the current type and swaps the layout manager to
@@ -536,7 +536,7 @@ public class ShortcutEdgeActivity extends a04 {
         super.onDestroy();
 
         if (touchHelper != null) {
-            touchHelper.e();
+            touchHelper.release();
             touchHelper = null;
         }
         if (selectedRecycler != null) {
@@ -666,8 +666,8 @@ public class ShortcutEdgeActivity extends a04 {
         try {
             Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle(getString(R.string.a_title_shortcut_edge));
-            a(toolbar);
-            A().c(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -22,4 +22,8 @@ public class ShortcutEdgeActivity_ViewBinding implements Unbinder
 		shortcutEdgeActivity.sw_enable_one_line = jh.a(view, R.id.sw_enable_one_line, "field 'sw_enable_one_line'", SwitchCompat.class);
 		shortcutEdgeActivity.tv_change_title = jh.a(view, R.id.tv_change_title, "field 'tv_change_title'", TextView.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

@@ -31,7 +31,7 @@ public class ShortcutResourceTask extends WhatsAppEdgeActivity.IconSaveTask {
             shortcut.f = this.intent;
             shortcut.g = String.valueOf(System.currentTimeMillis());
             outerActivity.shortcuts.set(outerActivity.pendingPosition, shortcut);
-            outerActivity.wrappedAdapter.a_3.b();
+            outerActivity.wrappedAdapter.notifyDataSetChanged();
             outerActivity.reindex();
             switch (outerActivity.type) {
                 case 1:

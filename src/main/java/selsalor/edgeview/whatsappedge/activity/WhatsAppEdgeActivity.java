@@ -35,7 +35,6 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.dynamic.a04;
 import com.google.android.gms.dynamic.cj4;
-import com.google.android.gms.dynamic.dj4;
 import com.google.android.gms.dynamic.gw3;
 import com.google.android.gms.dynamic.h7;
 import com.google.android.gms.dynamic.hv3;
@@ -63,7 +62,7 @@ public class WhatsAppEdgeActivity extends a04 {
     public SwitchCompat sw_enable_one_line;
     public TextView tv_nodata_x, tv_change_title;
     public StaggeredGridLayoutManager mLayoutManager;
-    public RecyclerView.f wrappedAdapter;
+    public RecyclerView.Adapter wrappedAdapter;
     public kn4 mSelectedAppAdapter;
     public gw3 mRecyclerViewDragDropManager;
     public int type = 1, pendingPosition = -1;
@@ -86,11 +85,11 @@ public class WhatsAppEdgeActivity extends a04 {
         final hv3 animator = new hv3();
         iconIndexMap = new HashMap < > ();
         mRecyclerViewDragDropManager = new gw3();
-        mRecyclerViewDragDropManager.n = true;
-        mRecyclerViewDragDropManager.o = false;
-        mRecyclerViewDragDropManager.p = false;
-        mRecyclerViewDragDropManager.y = 1;
-        mRecyclerViewDragDropManager.r = true;
+        mRecyclerViewDragDropManager.setInitiateOnLongPress(true);
+        mRecyclerViewDragDropManager.setInitiateOnMove(false);
+        mRecyclerViewDragDropManager.setInitiateOnTouch(false);
+        mRecyclerViewDragDropManager.setItemMoveMode(1);
+        mRecyclerViewDragDropManager.setCheckCanDropEnabled(true);
         // Clearing a slot swaps in an empty placeholder indexed by its position. The adapter is
         // then notified, the list reindexed and saved: type 1 through t64.m, type 2 through t64.n,
         // and no other type is saved.
@@ -98,7 +97,7 @@ public class WhatsAppEdgeActivity extends a04 {
             cj4 shortcut0 = new cj4(position, "", "", "", "", null, null);
             shortcuts.set(position, shortcut0);
             cacheShortcutIcon(position);
-            wrappedAdapter.a_3.b();
+            wrappedAdapter.notifyDataSetChanged();
             reindex();
             switch (type) {
                 case 1:
@@ -113,7 +112,7 @@ public class WhatsAppEdgeActivity extends a04 {
         // stops with a message. For example, 3 filled entries block a fourth.
         kn4.b addItemClickListener = (position, shortcut) -> {
             int i = 0;
-            for (dj4 s: (ArrayList < dj4 >) t64.i(prefs)) {
+            for (cj4 s: shortcuts) {
                 if (!s.b.equals(""))
                     i++;
 
@@ -168,12 +167,12 @@ public class WhatsAppEdgeActivity extends a04 {
         updateIconMap(shortcuts);
         this.mSelectedAppAdapter = new kn4(this.shortcuts, iconIndexMap, context, itemClickListener, type, addItemClickListener);
         // The recycler gets the drag-and-drop wrapper, not kn4 itself.
-        this.wrappedAdapter = mRecyclerViewDragDropManager.a(this.mSelectedAppAdapter);
+        this.wrappedAdapter = mRecyclerViewDragDropManager.createWrappedAdapter(this.mSelectedAppAdapter);
         this.recyclerView.setLayoutManager( mLayoutManager);
         this.recyclerView.setAdapter(this.wrappedAdapter);
         this.recyclerView.setItemAnimator(animator);
 
-        mRecyclerViewDragDropManager.a(this.recyclerView);
+        mRecyclerViewDragDropManager.attachRecyclerView(this.recyclerView);
         // Set before the listener is attached, so restoring the state neither writes prefs nor
         // sends the update action.
         sw_enable_one_line.setChecked(oneLine);
@@ -330,7 +329,7 @@ public class WhatsAppEdgeActivity extends a04 {
                                     shortcut.f = shortcutIntent;
                                     shortcut.g = String.valueOf(System.currentTimeMillis());
                                     shortcuts.set(pendingPosition, shortcut);
-                                    wrappedAdapter.a_3.b();
+                                    wrappedAdapter.notifyDataSetChanged();
                                     reindex();
                                     switch (type) {
                                         case 1:
@@ -359,7 +358,7 @@ public class WhatsAppEdgeActivity extends a04 {
                             shortcut.f = shortcutIntent;
                             shortcut.g = String.valueOf(System.currentTimeMillis());
                             shortcuts.set(pendingPosition, shortcut);
-                            wrappedAdapter.a_3.b();
+                            wrappedAdapter.notifyDataSetChanged();
                             reindex();
                             switch (type) {
                                 case 1:
@@ -386,7 +385,7 @@ public class WhatsAppEdgeActivity extends a04 {
     public void onDestroy() {
         super.onDestroy();
         if (mRecyclerViewDragDropManager != null) {
-            mRecyclerViewDragDropManager.e();
+            mRecyclerViewDragDropManager.release();
             mRecyclerViewDragDropManager = null;
         }
         if (recyclerView != null) {
@@ -636,8 +635,8 @@ public class WhatsAppEdgeActivity extends a04 {
         try {
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setTitle(getString(R.string.a_title_whatsapp_edge));
-            a(toolbar);
-            A().c(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

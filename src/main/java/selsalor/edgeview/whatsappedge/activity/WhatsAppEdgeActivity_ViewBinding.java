@@ -26,4 +26,8 @@ public class WhatsAppEdgeActivity_ViewBinding implements Unbinder {
     target.enable_yo_whatsapp = jh.a(source, R.id.enable_yo_whatsapp, "field 'enable_yo_whatsapp'", AppCompatRadioButton.class);
     target.radio_group_wa = jh.a(source, R.id.radio_group_wa, "field 'radio_group_wa'", RadioGroup.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

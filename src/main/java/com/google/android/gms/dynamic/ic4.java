@@ -11,7 +11,7 @@ import java.io.File;
  * Deletes a file, or a folder with all it holds, off the main thread; the result is whether it is
  * gone.
  */
-public class ic4 extends AsyncTask<Void, Void, Boolean> {
+public class ic4 extends AsyncTask<String, Void, Boolean> {
     public File a;
 
     public ic4(Context context, File file) {
@@ -19,7 +19,7 @@ public class ic4 extends AsyncTask<Void, Void, Boolean> {
     }
 
     @Override
-    public Boolean doInBackground(Void... voids) {
+    public Boolean doInBackground(String... strings) {
         return FileUtils.deleteQuietly(a);
     }
 }

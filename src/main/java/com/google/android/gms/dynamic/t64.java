@@ -11,6 +11,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.content.pm.ResolveInfo;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -29,6 +31,7 @@ import com.tools.vietbm.peopledge.R;
 import com.tools.vietbm.peopledge.control.MyApplication;
 
 import java.util.ArrayList;
+import java.util.Random;
 
 /**
  * The app's helpers: the preferences handle, the saved lists (kept as JSON in the preferences)
@@ -172,39 +175,35 @@ public class t64 {
     }
 
     public static ArrayList<cj4> a(Context context, q34 prefs) {
-        return a(prefs, "SAVE_LIST_SHORTCUT_EDGE", new TypeToken<ArrayList<cj4>>() {
-        });
+        return c(context, prefs, "SAVE_LIST_SHORTCUT_EDGE");
     }
 
     public static void i(ArrayList<cj4> shortcuts, Context context, q34 prefs) {
-        l04.b(prefs, "SAVE_LIST_SHORTCUT_EDGE", new Gson().toJson(shortcuts));
+        a(shortcuts, prefs, "SAVE_LIST_SHORTCUT_EDGE");
     }
 
     public static ArrayList<cj4> b(Context context, q34 prefs) {
-        return a(prefs, "SAVE_LIST_SHORTCUT_EDGE_2", new TypeToken<ArrayList<cj4>>() {
-        });
+        return c(context, prefs, "SAVE_LIST_SHORTCUT_EDGE_2");
     }
 
     public static void j(ArrayList<cj4> shortcuts, Context context, q34 prefs) {
-        l04.b(prefs, "SAVE_LIST_SHORTCUT_EDGE_2", new Gson().toJson(shortcuts));
+        a(shortcuts, prefs, "SAVE_LIST_SHORTCUT_EDGE_2");
     }
 
     public static ArrayList<cj4> f(Context context, q34 prefs) {
-        return a(prefs, "SAVE_LIST_WHATSAPP_EDGE", new TypeToken<ArrayList<cj4>>() {
-        });
+        return c(context, prefs, "SAVE_LIST_WHATSAPP_EDGE");
     }
 
     public static void m(ArrayList<cj4> shortcuts, Context context, q34 prefs) {
-        l04.b(prefs, "SAVE_LIST_WHATSAPP_EDGE", new Gson().toJson(shortcuts));
+        a(shortcuts, prefs, "SAVE_LIST_WHATSAPP_EDGE");
     }
 
     public static ArrayList<cj4> g(Context context, q34 prefs) {
-        return a(prefs, "SAVE_LIST_WHATSAPP_EDGE_2", new TypeToken<ArrayList<cj4>>() {
-        });
+        return c(context, prefs, "SAVE_LIST_WHATSAPP_EDGE_2");
     }
 
     public static void n(ArrayList<cj4> shortcuts, Context context, q34 prefs) {
-        l04.b(prefs, "SAVE_LIST_WHATSAPP_EDGE_2", new Gson().toJson(shortcuts));
+        a(shortcuts, prefs, "SAVE_LIST_WHATSAPP_EDGE_2");
     }
 
     /**
@@ -497,5 +496,58 @@ public class t64 {
             list.add(item);
         }
         l04.b(prefs, "SAVE_LIST_EDGE_LIGHTING", new Gson().toJson(list));
+    }
+
+    /**
+     * A saved list of shortcut slots, 18 empty ones at first; each filled slot gets back its
+     * intent and its icon: the saved file, else the icon of the activity it opens.
+     */
+    public static ArrayList<cj4> c(Context context, q34 prefs, String key) {
+        ArrayList<cj4> items = a(prefs, key, new TypeToken<ArrayList<cj4>>() {
+        });
+        if (items.isEmpty()) {
+            for (int i = 0; i < 18; i++) {
+                items.add(new cj4(i, "", "", "", "", null, null));
+            }
+        }
+        for (cj4 item : items) {
+            try {
+                if (!item.b.equals("")) {
+                    item.f = Intent.parseUri(item.h, 0);
+                    item.e = Drawable.createFromPath(item.d);
+                    if (item.e == null) {
+                        item.e = context.getPackageManager().getActivityIcon(item.f);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return items;
+    }
+
+    /**
+     * Saves a list of shortcut slots, each intent as its URI.
+     */
+    public static void a(ArrayList<cj4> items, q34 prefs, String key) {
+        for (cj4 item : items) {
+            item.h = item.f == null ? "" : item.f.toUri(0);
+        }
+        l04.b(prefs, key, new Gson().toJson(items));
+    }
+
+    public static Bitmap a(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(drawable.getIntrinsicWidth(), 1), Math.max(drawable.getIntrinsicHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    /**
+     * A random number from min up to, not including, max.
+     */
+    public static int a(int min, int max) {
+        return min + new Random().nextInt(max - min);
     }
 }

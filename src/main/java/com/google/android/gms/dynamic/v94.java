@@ -3,11 +3,13 @@ package com.google.android.gms.dynamic;
 import java.util.Comparator;
 
 /**
- * Orders apps by label, ignoring case.
+ * Orders apps by the label they show, ignoring case.
  */
 public class v94 implements Comparator<t94> {
     @Override
     public int compare(t94 first, t94 second) {
-        return first.b.compareToIgnoreCase(second.b);
+        String firstLabel = first.c != null ? first.c : first.b;
+        String secondLabel = second.c != null ? second.c : second.b;
+        return firstLabel.compareToIgnoreCase(secondLabel);
     }
 }
