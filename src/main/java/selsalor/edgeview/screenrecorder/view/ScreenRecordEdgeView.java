@@ -82,7 +82,7 @@ public class ScreenRecordEdgeView extends ConstraintLayout implements View.OnCli
                 t64.a("ACTION_REMOVE_EDGE_VIEW", context);
                 break;
             case R.id.pauseResumeButton:
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     return;
                 }
                 if (!t64.b(context, RecorderService.class)) {

@@ -1,0 +1,8 @@
+package com.google.android.gms.dynamic;
+
+/**
+ * Told when the folder chooser has saved a new folder.
+ */
+public interface ii4 {
+    void d();
+}
