@@ -14,20 +14,24 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.dynamic.PurchaseState;
 import com.google.android.gms.dynamic.cj4;
+import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.mj4;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.sj4;
 import com.google.android.gms.dynamic.t64;
 import com.google.android.gms.dynamic.zn4;
+import com.tools.vietbm.peopledge.activity.DialogActivityRequestPermission;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -135,6 +139,48 @@ public class ShortcutEdgeTest extends AppTestBase {
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, result);
 
         assertTrue(shows(layOut(new zn4(app)), "Anna"));
+
+        screen.enable_yo_whatsapp.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, l04.a(prefs, "ENABLE_WHATSAPP_TYPE", 0));
+        assertEquals(View.VISIBLE, screen.tv_nodata_x.getVisibility());
+    }
+
+    @Test
+    public void draggedSlotIsSavedInItsNewPlace() {
+        ShortcutEdgeActivity screen = open(1);
+        addShortcut(screen, "Note");
+        screen.selectedAdapter.onMoveItem(0, 2);
+        ArrayList<cj4> saved = t64.a(app, prefs);
+        assertEquals("Note", saved.get(2).b);
+        assertEquals("", saved.get(0).b);
+        assertEquals(0, saved.get(0).a);
+    }
+
+    @Test
+    public void oneLineSwitchReachesThePageAndTitleOpensItsList() {
+        ShortcutEdgeActivity screen = open(1);
+        mj4 page = new mj4(app);
+        screen.sw_enable_one_line.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, l04.a(prefs, "SHORTCUTS_EDGE_ONE_LINE_1", 0));
+        assertEquals(1, ((GridLayoutManager) page.q.getLayoutManager()).getSpanCount());
+
+        screen.tv_change_title.performClick();
+        assertEquals(4, shadowOf(screen).getNextStartedActivity().getIntExtra("BUNDLE_CHANGE_TITLE_TYPE", 0));
+    }
+
+    @Test
+    public void callShortcutWithoutThePhonePermissionAsksForIt() {
+        ArrayList<cj4> slots = t64.b(app, prefs);
+        slots.set(0, new cj4(150, "Call Anna", "com.android.phone", "", "0", null, new Intent(Intent.ACTION_CALL, Uri.parse("tel:123"))));
+        t64.j(slots, app, prefs);
+        shadowOf(app).checkActivities(true);
+
+        click(layOut(new sj4(app)).findViewById(R.id.recyclerView), 0);
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        assertEquals(DialogActivityRequestPermission.class.getName(), ask.getComponent().getClassName());
+        assertEquals(5, ask.getIntExtra("BUNDLE_ID_DIALOG", 0));
     }
 
     private ShortcutEdgeActivity open(int type) {
