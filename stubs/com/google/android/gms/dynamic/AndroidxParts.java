@@ -2,6 +2,8 @@ package com.google.android.gms.dynamic;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +27,9 @@ import java.util.Map;
  * LifecycleReporter, EmptyArrays, ViewKeyEvents) and RecyclerView orientation (ae) types hand on
  * to the real AndroidX classes; the ConstraintLayout 1.1 solver shapes that Guideline extends
  * (LayoutWidget, WidgetAnchor, WidgetContainer, ConstraintSolver, SolverRow, SolverVariable) are
- * a plain stand-in that solves nothing.
+ * a plain stand-in that solves nothing; the fragment manager's saved fragment and back-stack
+ * states that AppListState holds (kb, ua) are package-private in AndroidX: plain stand-ins that
+ * keep nothing.
  */
 
 /** Transition: runs through the real AndroidX TransitionManager. */
@@ -363,5 +367,45 @@ class ConstraintSolver {
 
     int getObjectVariableValue(Object anchor) {
         return 0;
+    }
+}
+
+/** A saved fragment's state: a plain stand-in. */
+class kb implements Parcelable {
+    static final Creator<kb> CREATOR = new Creator<kb>() {
+        public kb createFromParcel(Parcel in) {
+            return new kb();
+        }
+
+        public kb[] newArray(int size) {
+            return new kb[size];
+        }
+    };
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel out, int flags) {
+    }
+}
+
+/** A saved back-stack entry: a plain stand-in. */
+class ua implements Parcelable {
+    static final Creator<ua> CREATOR = new Creator<ua>() {
+        public ua createFromParcel(Parcel in) {
+            return new ua();
+        }
+
+        public ua[] newArray(int size) {
+            return new ua[size];
+        }
+    };
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel out, int flags) {
     }
 }

@@ -34,10 +34,9 @@ import android.view.Display;
 import android.view.OrientationEventListener;
 import android.widget.Toast;
 
-import com.google.android.gms.dynamic.a7;
-import com.google.android.gms.dynamic.b7;
+import androidx.core.app.NotificationCompat;
+
 import com.google.android.gms.dynamic.h7;
-import com.google.android.gms.dynamic.t6;
 import com.tools.vietbm.peopledge.R;
 
 import java.io.File;
@@ -242,17 +241,17 @@ public class ScreenCaptureActivity extends Activity {
 
                 PendingIntent actionPendingIntent = PendingIntent.getActivity(appContext, 0, intent, 0);
 
-                b7 mBuilder = new b7(appContext, "67898");
-                mBuilder.N.icon = R.drawable.ic_main_edge_notificarion;
-                mBuilder.b(getString(R.string.capture_title));
-                mBuilder.a(getString(R.string.capture_content));
+                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(appContext, "67898");
+                mBuilder.setSmallIcon(R.drawable.ic_main_edge_notificarion);
+                mBuilder.setContentTitle(getString(R.string.capture_title));
+                mBuilder.setContentText(getString(R.string.capture_content));
 
                 // Below API 27 the large icon is scaled down to the maximum notification icon size
                 Bitmap largeIcon;
                 if (largeIconBitmap != null && Build.VERSION.SDK_INT < 27) {
-                    Resources res = mBuilder.a_3.getResources();
-                    int maxWidth = res.getDimensionPixelSize(t6.compat_notification_large_icon_max_width);
-                    int maxHeight = res.getDimensionPixelSize(t6.compat_notification_large_icon_max_height);
+                    Resources res = mBuilder.mContext.getResources();
+                    int maxWidth = res.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_width);
+                    int maxHeight = res.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_height);
                     if (largeIconBitmap.getWidth() > maxWidth || largeIconBitmap.getHeight() > maxHeight) {
                         // Example: with a 64x64 maximum and a 1080x1920 capture, scale =
                         // min(64/1080, 64/1920) ≈ 0.0333, giving a 36x64 icon. Math.max(1, ...)
@@ -268,24 +267,23 @@ public class ScreenCaptureActivity extends Activity {
                 } else {
                     largeIcon = largeIconBitmap;
                 }
-                mBuilder.i = largeIcon;
-                mBuilder.f = actionPendingIntent;
-                mBuilder.C = getResources().getColor(R.color.classic_colorPrimary);
-                mBuilder.a(Notification.FLAG_AUTO_CANCEL, true);
+                mBuilder.setLargeIcon(largeIcon);
+                mBuilder.setContentIntent(actionPendingIntent);
+                mBuilder.setColor(getResources().getColor(R.color.classic_colorPrimary));
+                mBuilder.setAutoCancel(true);
                 // maximum priority
-                mBuilder.l = 2;
+                mBuilder.setPriority(2);
 
                 // Expanded style showing the screenshot
-                a7 bigPicStyle = new a7(mBuilder);
+                NotificationCompat.BigPictureStyle bigPicStyle = new NotificationCompat.BigPictureStyle(mBuilder);
                 // The expanded picture uses the full-size bitmap, not the scaled icon.
-                bigPicStyle.f = largeIconBitmap;
-                bigPicStyle.g = true;
-                bigPicStyle.e = largeIconBitmap;
-                bigPicStyle.b = b7.c(getString(R.string.capture_title_big));
+                bigPicStyle.bigLargeIcon(largeIconBitmap);
+                bigPicStyle.bigPicture(largeIconBitmap);
+                bigPicStyle.setBigContentTitle(getString(R.string.capture_title_big));
 
                 if (manager != null) {
-                    b7 styleBuilder = bigPicStyle.a;
-                    manager.notify(67898, styleBuilder != null ? styleBuilder.a() : null);
+                    NotificationCompat.Builder styleBuilder = mBuilder;
+                    manager.notify(67898, styleBuilder != null ? styleBuilder.build() : null);
                 }
             });
         } catch (Exception e) {
