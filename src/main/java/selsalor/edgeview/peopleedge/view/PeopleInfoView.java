@@ -98,7 +98,7 @@ public class PeopleInfoView extends ConstraintLayout implements View.OnClickList
                 .c(context)
                 .load(contact.d)
                 .placeholder(placeholder))
-                .apply(RequestOptions.circleCropTransform());
+                .apply(RequestOptions.centerCropTransform());
 
         imageRequest.transition(requestOptions);
         imageRequest.into(icon_contact);
@@ -153,7 +153,7 @@ public class PeopleInfoView extends ConstraintLayout implements View.OnClickList
                 .c(context)
                 .load(contact.d)
                 .placeholder(placeholder))
-                .apply(RequestOptions.circleCropTransform());
+                .apply(RequestOptions.centerCropTransform());
         imageRequest.transition(requestOptions);
         imageRequest.into(icon_contact);
     }

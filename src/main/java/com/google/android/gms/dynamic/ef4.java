@@ -86,7 +86,7 @@ public class ef4 extends RecyclerView.Adapter<ef4.a> implements DraggableItemAda
             qh.b letter = qh.a();
             letter.k = true;
             wh.c(d).load(contact.d).placeholder(letter.a(contact.b.substring(0, 1), rh.b.a(contact.b)))
-                    .apply(RequestOptions.circleCropTransform()).into(holder.t);
+                    .apply(RequestOptions.centerCropTransform()).into(holder.t);
         }
         if (h != 69696) {
             holder.u.setTextColor(h);
