@@ -62,20 +62,6 @@ class AdsFactory implements gi2 {
     }
 }
 
-/** Binder stub base whose transactions go to dispatchTransaction. */
-abstract class BinderStub extends hk2 {
-    BinderStub(String descriptor) {
-        super(descriptor);
-    }
-
-    abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags);
-
-    @Override
-    boolean a(int code, Parcel data, Parcel reply, int flags) {
-        return dispatchTransaction(code, data, reply, flags);
-    }
-}
-
 /* Flags: each reads as its default, which is off. */
 
 class l03<T> {
@@ -104,17 +90,6 @@ final class ax2 {
 
     static final class b {
         <T> T a(l03<T> flag) {
-            return flag.a;
-        }
-    }
-}
-
-final class ClientSettings {
-    static final ClientSettings instance = new ClientSettings();
-    final Flags flags = new Flags();
-
-    static final class Flags {
-        <T> T get(l03<T> flag) {
             return flag.a;
         }
     }

@@ -13,7 +13,7 @@ public final class AdResultCallback implements AsyncResultCallback {
     public final void onSuccess(Object obj) {
         AdLoadResult result = (AdLoadResult) obj;
         // Records code and then subCode, only while the STATUS_CODE_REPORTING flag is on.
-        if (ClientSettings.instance.flags.get(FlagDefinitions.STATUS_CODE_REPORTING).booleanValue()) {
+        if (ax2.i.f.a(FlagDefinitions.STATUS_CODE_REPORTING).booleanValue()) {
             this.monitor.statusCodes.record(result.response.details.code);
             this.monitor.statusCodes.record(result.response.details.subCode);
         }
@@ -21,7 +21,7 @@ public final class AdResultCallback implements AsyncResultCallback {
 
     @Override
     public final void onFailure(Throwable th) {
-        if (ClientSettings.instance.flags.get(FlagDefinitions.STATUS_CODE_REPORTING).booleanValue()) {
+        if (ax2.i.f.a(FlagDefinitions.STATUS_CODE_REPORTING).booleanValue()) {
             String message = th.getMessage();
             // A failure without a message records nothing.
             if (message == null) {

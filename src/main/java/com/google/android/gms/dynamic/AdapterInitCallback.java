@@ -8,7 +8,7 @@ import android.os.Parcel;
  * Binder stub that turns remote adapter initialization reports into a recorded status, a log entry
  * and a completed result.
  */
-public final class AdapterInitCallback extends BinderStub implements InitializationCallback {
+public final class AdapterInitCallback extends hk2 implements InitializationCallback {
     public final InitializationTracker initializer;
     public final Object lock;
     public final String adapterName;
@@ -25,7 +25,7 @@ public final class AdapterInitCallback extends BinderStub implements Initializat
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean a(int i, Parcel parcel, Parcel parcel2, int i2) {
         // Code 2 is success and code 3 is failure with a message read from the parcel; any other
         // code returns false as unhandled.
         if (i != 2) {
