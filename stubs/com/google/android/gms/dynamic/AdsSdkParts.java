@@ -150,7 +150,7 @@ class ResultFuture {
 /* Status reporting. */
 
 class AdRequestMonitor {
-    static final Pattern ERROR_CODE_PATTERN = Pattern.compile("(\\d+)");
+    static final Pattern ERROR_CODE_PATTERN = gh1.HTTP_ERROR_PATTERN;
     final StatusCodes statusCodes = new StatusCodes();
 
     static class StatusCodes {
