@@ -67,11 +67,11 @@ public class ToolsEdgeActivity extends a04
 	
 	public void setupSelectedList() {
 		itemAnimator = new hv3();
-		(dragDropManager = new gw3()).n = true;
-		dragDropManager.o = false;
-		dragDropManager.p = false;
-		dragDropManager.y = 1;
-		dragDropManager.r = true;
+		(dragDropManager = new gw3()).setInitiateOnLongPress(true);
+		dragDropManager.setInitiateOnMove(false);
+		dragDropManager.setInitiateOnTouch(false);
+		dragDropManager.setItemMoveMode(1);
+		dragDropManager.setCheckCanDropEnabled(true);
 		selectedClickListener = (i, item) -> {
 			// appsAdapter stays null until the app list has loaded, so tapping a slot before then
 			// does nothing.
@@ -82,7 +82,7 @@ public class ToolsEdgeActivity extends a04
 				// to i.
 				selectedItems.set(i, emptyItem);
 				updateEmptySlotPositions();
-				wrappedAdapter.a_3.b();
+				wrappedAdapter.notifyDataSetChanged();
 				appItems.add(item);
 				appsAdapter.a(appItems);
 				updateEmptySlotPositions();
@@ -100,11 +100,11 @@ public class ToolsEdgeActivity extends a04
 		selectedItems = new ArrayList<>();
 		selectedItems = t64.h(preferences);
 		selectedAdapter = new cl4(selectedItems, context, selectedClickListener);
-		wrappedAdapter = dragDropManager.a(selectedAdapter);
+		wrappedAdapter = dragDropManager.createWrappedAdapter(selectedAdapter);
 		selectedRecyclerView.setLayoutManager(layoutManager);
 		selectedRecyclerView.setAdapter(wrappedAdapter);
 		selectedRecyclerView.setItemAnimator(itemAnimator);
-		dragDropManager.a(selectedRecyclerView);
+		dragDropManager.attachRecyclerView(selectedRecyclerView);
 		// Set before the listener is attached, so restoring the saved state neither rewrites the
 		// preference nor sends the update action.
 		sw_enable_one_line.setChecked(enableOneLine);
@@ -153,7 +153,7 @@ public class ToolsEdgeActivity extends a04
 		super.onDestroy();
 		
 		if (dragDropManager != null) {
-			dragDropManager.e();
+			dragDropManager.release();
 			dragDropManager = null;
 		}
 		if (selectedRecyclerView != null) {
@@ -253,11 +253,11 @@ public class ToolsEdgeActivity extends a04
 					// The app leaves the choice list before it is placed, so it is not listed in
 					// both.
 					adapter.c.remove(i);
-					adapter.e(i);
+					adapter.notifyItemRemoved(i);
 					int size = adapter.c.size();
-					adapter.a_3.b(i, size);
+					adapter.notifyItemRangeChanged(i, size);
 					selectedItems.set(slot, item);
-					wrappedAdapter.a_3.b();
+					wrappedAdapter.notifyDataSetChanged();
 					updateEmptySlotPositions();
 					t64.l(selectedItems, context, preferences);
 					break;
@@ -291,8 +291,8 @@ public class ToolsEdgeActivity extends a04
 		try {
 			Toolbar toolbar = findViewById(R.id.toolbar);
 			toolbar.setTitle(getString(R.string.a_title_edge_tools));
-			a(toolbar);
-			A().c(true);
+			setSupportActionBar(toolbar);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -23,4 +23,7 @@ public class ToolsEdgeActivity_ViewBinding implements Unbinder
 		toolsEdgeActivity.sw_enable_one_line = jh.a(view, R.id.sw_enable_one_line, "field 'sw_enable_one_line'", SwitchCompat.class);
 		toolsEdgeActivity.tv_change_title = jh.a(view, R.id.tv_change_title, "field 'tv_change_title'", TextView.class);
 	}
+
+	public void unbind() {
+	}
 }

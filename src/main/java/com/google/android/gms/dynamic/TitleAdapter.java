@@ -17,21 +17,25 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * A list of items shown by their titles, tapped through a(int, T). The lists that can be
+ * A list of items shown by their titles; a tap hands the item to e. The lists that can be
  * reordered swap two items on a drop and then save through b().
  */
 public abstract class TitleAdapter<T> extends RecyclerView.Adapter<TitleAdapter.h> implements DraggableItemAdapter<TitleAdapter.h> {
     public ArrayList<T> c;
     public Context d;
+    public g<T> e;
 
-    public TitleAdapter(ArrayList<T> items, Context context) {
+    public interface g<T> {
+        void a(int position, T item);
+    }
+
+    public TitleAdapter(ArrayList<T> items, Context context, g<T> listener) {
         c = items;
         d = context;
+        e = listener;
     }
 
     public abstract String a(T item);
-
-    public abstract void a(int position, T item);
 
     public void b() {
     }
@@ -44,7 +48,7 @@ public abstract class TitleAdapter<T> extends RecyclerView.Adapter<TitleAdapter.
     @Override
     public void onBindViewHolder(h holder, int position) {
         holder.t.setText(a(c.get(position)));
-        holder.itemView.setOnClickListener(v -> a(holder.getAdapterPosition(), c.get(holder.getAdapterPosition())));
+        holder.itemView.setOnClickListener(v -> e.a(holder.getAdapterPosition(), c.get(holder.getAdapterPosition())));
     }
 
     @Override

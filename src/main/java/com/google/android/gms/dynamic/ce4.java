@@ -2,8 +2,6 @@ package com.google.android.gms.dynamic;
 
 import android.content.Context;
 
-import androidx.transition.TransitionManager;
-
 import java.util.ArrayList;
 
 public class ce4 extends be4.b {
@@ -29,6 +27,6 @@ public class ce4 extends be4.b {
         os.s = new md4(be4.a(os), c, os.u, 1);
         be4 os2 = this.d;
         os2.q.setAdapter(be4.b(os2));
-        TransitionManager.beginDelayedTransition(this.d.q, null);
+        yf.a(this.d.q, null);
     }
 }

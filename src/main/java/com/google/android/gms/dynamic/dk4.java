@@ -8,15 +8,11 @@ import java.util.ArrayList;
  * The soft keys by their titles; a tap hands the key to e, and a drop saves the new order.
  */
 public class dk4 extends TitleAdapter<gk4> {
-    public b e;
-
-    public interface b {
-        void a(int position, gk4 key);
+    public interface b extends g<gk4> {
     }
 
     public dk4(ArrayList<gk4> keys, Context context, b listener) {
-        super(keys, context);
-        e = listener;
+        super(keys, context, listener);
         setHasStableIds(true);
     }
 
@@ -28,11 +24,6 @@ public class dk4 extends TitleAdapter<gk4> {
     @Override
     public String a(gk4 key) {
         return key.b;
-    }
-
-    @Override
-    public void a(int position, gk4 key) {
-        e.a(position, key);
     }
 
     @Override

@@ -10,24 +10,15 @@ import java.util.ArrayList;
  * The links of a link edge page; an empty slot shows the add text. A tap hands the link to e.
  */
 public class md4 extends TitleAdapter<od4> {
-    public a e;
-
-    public interface a {
-        void a(int position, od4 link);
+    public interface a extends g<od4> {
     }
 
     public md4(ArrayList<od4> links, Context context, a listener, int type) {
-        super(links, context);
-        e = listener;
+        super(links, context, listener);
     }
 
     @Override
     public String a(od4 link) {
         return link.c.equals("") ? d.getString(R.string.add_link_edge) : link.b.equals("") ? link.c : link.b;
-    }
-
-    @Override
-    public void a(int position, od4 link) {
-        e.a(position, link);
     }
 }

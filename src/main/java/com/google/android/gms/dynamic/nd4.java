@@ -11,26 +11,22 @@ import java.util.ArrayList;
 
 /**
  * The link slots of LinkEdgeActivity: a tap edits a slot through e, its delete button empties it
- * through f, and a drop saves the new order of link edge g.
+ * through f, and a drop saves the new order of link edge t.
  */
 public class nd4 extends TitleAdapter<od4> {
-    public b e;
     public c f;
-    public int g;
+    public int t;
 
-    public interface b {
-        void a(int position, od4 link);
+    public interface b extends g<od4> {
     }
 
-    public interface c {
-        void a(int position, od4 link);
+    public interface c extends g<od4> {
     }
 
     public nd4(ArrayList<od4> links, Context context, b edit, c delete, int type) {
-        super(links, context);
-        e = edit;
+        super(links, context, edit);
         f = delete;
-        g = type;
+        t = type;
         setHasStableIds(true);
     }
 
@@ -57,14 +53,10 @@ public class nd4 extends TitleAdapter<od4> {
         return link.c.equals("") ? d.getString(R.string.add_link_edge) : link.b + "\n" + link.c;
     }
 
-    @Override
-    public void a(int position, od4 link) {
-        e.a(position, link);
-    }
 
     @Override
     public void b() {
-        if (g == 1) {
+        if (t == 1) {
             t64.g(c, d, t64.d(d));
         } else {
             t64.h(c, d, t64.d(d));

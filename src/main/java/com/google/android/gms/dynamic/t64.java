@@ -258,7 +258,7 @@ public class t64 {
      */
     public static ArrayList<dl4> c(Context context) {
         ArrayList<dl4> tools = new ArrayList<>();
-        tools.add(new dl4(context.getString(R.string.tool_flashlight), 0));
+        tools.add(new dl4(context.getString(R.string.tool_flashlight), 100));
         return tools;
     }
 

@@ -173,8 +173,8 @@ public class ul4 extends ConstraintLayout implements View.OnClickListener {
                                     s.b(true);
                                 }
                             }
-                            else if (Build.VERSION.SDK_INT > 23) {
-                                // From API 24 on, the torch is switched through CameraManager
+                            else if (Build.VERSION.SDK_INT >= 23) {
+                                // From API 23 on, the torch is switched through CameraManager
                                 // using the first listed camera id.
                                 try {
                                     // An empty id list throws here, and the outer catch then
@@ -290,10 +290,10 @@ public class ul4 extends ConstraintLayout implements View.OnClickListener {
             }
         } catch (Exception ex)
         {
-            // This is reached when a tool action throws. A failure to start this intent is
-            // swallowed too.
+            // This is reached when a tool action throws: the tools screen opens. A failure to
+            // start it is swallowed too.
             try {
-                Intent intent = new Intent(u, bl4.class);
+                Intent intent = new Intent(u, ToolsEdgeActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a context that is not
                 // an activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);

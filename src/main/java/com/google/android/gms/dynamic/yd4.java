@@ -2,8 +2,6 @@ package com.google.android.gms.dynamic;
 
 import android.content.Context;
 
-import androidx.transition.TransitionManager;
-
 import java.util.ArrayList;
 
 public class yd4 extends xd4.b {
@@ -28,6 +26,6 @@ public class yd4 extends xd4.b {
     d.s = new md4(xd4.a(d), c,
         d.u, 1);
     d.q.setAdapter(xd4.b(d));
-    TransitionManager.beginDelayedTransition(d.q, null);
+    yf.a(d.q, null);
   }
 }
