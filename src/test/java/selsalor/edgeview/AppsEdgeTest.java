@@ -196,6 +196,14 @@ public class AppsEdgeTest extends AppTestBase {
     }
 
     @Test
+    public void changeTitleOpensTheTitlesOfAppsEdgeTwo() {
+        openSettings().tv_change_title.performClick();
+        Intent titles = shadowOf(app).getNextStartedActivity();
+        assertEquals("selsalor.edgeview.changetitle.activity.ActivityChangeTitle", titles.getComponent().getClassName());
+        assertEquals(1, titles.getIntExtra("BUNDLE_CHANGE_TITLE_TYPE", -1));
+    }
+
+    @Test
     public void pickedImageBecomesTheFolderIcon() {
         AppsEdgeActivity screen = openSettings();
         screen.change_ficon_group.performClick();
@@ -232,6 +240,36 @@ public class AppsEdgeTest extends AppTestBase {
         tap(screen.chooseRecycler, 0);
         assertEquals("You can add at most 18 items", ShadowToast.getTextOfLatestToast());
         assertEquals(choices, screen.chooseApps.size());
+    }
+
+    @Test
+    public void tappedSlotGoesBackToTheChoices() {
+        ArrayList<t94> one = new ArrayList<>();
+        one.add(new t94("test.alpha", "Alpha", null));
+        one.get(0).e = "test.Main";
+        t64.b(one, app, prefs);
+        AppsEdgeActivity screen = openSettings();
+        assertFalse(packages(screen.chooseApps).contains("test.alpha"));
+        tap(screen.selectedRecycler, 0);
+        assertEquals("", t64.e(app, prefs).get(0).d);
+        assertTrue(packages(screen.chooseApps).contains("test.alpha"));
+    }
+
+    @Test
+    public void renamedFolderIsSaved() {
+        t94 folder = new t94("appsedge_folder_1", "Old", null);
+        ArrayList<t94> one = new ArrayList<>();
+        one.add(folder);
+        t64.b(one, app, prefs);
+        AppsEdgeActivity screen = openSettings();
+        tap(screen.selectedRecycler, 0);
+        Intent edit = shadowOf(app).getNextStartedActivity();
+        ActivityController<NewFolderAppsActivity> editor = Robolectric.buildActivity(NewFolderAppsActivity.class, edit).setup();
+        assertEquals("Old", editor.get().edt_folder_name.getText().toString());
+        editor.get().edt_folder_name.setText("New");
+        editor.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        assertEquals("New", t64.e(app, prefs).get(0).b);
     }
 
     @Test

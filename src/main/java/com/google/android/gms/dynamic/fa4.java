@@ -38,7 +38,7 @@ public class fa4 extends ConstraintLayout implements View.OnClickListener {
             if ("ACTION_UPDATE_APPS_EDGE_VIEW".equals(intent.getAction())) {
                 new a().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else if ("ACTION_UNREGISTER_ALL_CUSTOM_VIEW".equals(intent.getAction())) {
-                context.unregisterReceiver(this);
+                getContext().unregisterReceiver(this);
             } else {
                 recyclerView.setLayoutManager(b());
             }
