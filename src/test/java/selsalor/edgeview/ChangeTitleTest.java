@@ -46,13 +46,17 @@ public class ChangeTitleTest extends AppTestBase {
     }
 
     /**
-     * Lays the list out and taps the row at the position.
+     * Lays the list out and gives the row at the position.
      */
-    public static void tapRow(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
     }
 
     /**

@@ -36,8 +36,10 @@ public class ToolsEdgeTest extends AppTestBase {
         ToolsEdgeActivity chooser = openChooser();
         tapRow(chooser.chooseAppRecyclerView, 0);
         assertEquals(0, chooser.appsAdapter.getItemCount());
+        chooser.sw_enable_one_line.setChecked(true);
 
         ul4 page = new ul4(app);
+        assertEquals(1, page.t.getSpanCount());
         waitFor(() -> !ul4.a(page).isEmpty());
         assertEquals(app.getString(R.string.tool_flashlight), ((dl4) ul4.a(page).get(0)).b);
         tapRow(page.q, 1);
