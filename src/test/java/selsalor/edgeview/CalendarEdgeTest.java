@@ -79,7 +79,15 @@ public class CalendarEdgeTest extends AppTestBase {
         assertEquals("Dentist", firstEvent(view));
         assertEquals(View.GONE, view.rq_root_view.getVisibility());
 
-        ChangeAccountActivity picker = Robolectric.buildActivity(ChangeAccountActivity.class).setup().get();
+        view.createEvent.performClick();
+        Intent create = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_EDIT, create.getAction());
+        assertEquals("vnd.android.cursor.item/event", create.getType());
+        view.changeAccCalendar.performClick();
+        Intent change = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChangeAccountActivity.class.getName(), change.getComponent().getClassName());
+
+        ChangeAccountActivity picker = Robolectric.buildActivity(ChangeAccountActivity.class, change).setup().get();
         assertEquals(2, picker.calendarList.getAdapter().getCount());
         picker.calendarList.performItemClick(null, 1, 1);
 
