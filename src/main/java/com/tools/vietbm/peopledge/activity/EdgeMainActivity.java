@@ -25,6 +25,7 @@ import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
 import com.tools.vietbm.peopledge.R;
 import com.tools.vietbm.peopledge.control.MyApplication;
+import com.tools.vietbm.peopledge.lightingEdge.EdgeLightingActivity;
 import com.tools.vietbm.peopledge.service.EdgeService;
 
 import java.util.Locale;
@@ -78,7 +79,7 @@ public class EdgeMainActivity extends a04 {
         rl_other_settings.setOnClickListener(v -> open(new Intent(this, OtherSettingsActivity.class)));
         rl_backup_settings.setOnClickListener(v -> open(new Intent(this, BackupSettingsActivity.class)));
         rl_main_rate.setOnClickListener(v -> open(new Intent(this, NoneActivity.class)));
-        rl_test.setOnClickListener(v -> open(new Intent().setClassName(this, "com.tools.vietbm.peopledge.lightingEdge.EdgeLightingActivity")));
+        rl_test.setOnClickListener(v -> open(new Intent(this, EdgeLightingActivity.class)));
         rl_edge_manage.setOnClickListener(v -> open(new Intent().setClassName(this, "selsalor.edgeview.edgemanager.activity.EdgeManagerActivity")));
 
         sw_enable_service.setChecked(l04.a(prefs, "SAVE_ENABLE_SERVICE", 0) == 1);

@@ -15,6 +15,7 @@ import com.google.android.gms.dynamic.ig;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.t64;
 import com.tools.vietbm.peopledge.AppTestBase;
+import com.tools.vietbm.peopledge.lightingEdge.EdgeLightingActivity;
 import com.tools.vietbm.peopledge.service.EdgeService;
 
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(OtherSettingsActivity.class.getName(), opened(main.rl_other_settings));
         assertEquals(BackupSettingsActivity.class.getName(), opened(main.rl_backup_settings));
         assertEquals(NoneActivity.class.getName(), opened(main.rl_main_rate));
-        assertEquals("com.tools.vietbm.peopledge.lightingEdge.EdgeLightingActivity", opened(main.rl_test));
+        assertEquals(EdgeLightingActivity.class.getName(), opened(main.rl_test));
         assertEquals("selsalor.edgeview.edgemanager.activity.EdgeManagerActivity", opened(main.rl_edge_manage));
     }
 
