@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
@@ -102,7 +103,10 @@ public class AppsEdgeTest extends AppTestBase {
     public void recentAppTappedIsLaunchedAndClosesTheEdge() {
         gg4 page = show(new gg4(app));
         assertEquals(View.VISIBLE, page.permissionRootView.getVisibility());
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                new ComponentName(app, AccessibilityActionService.class).flattenToString());
         useBeta();
+        assertEquals(View.GONE, page.permissionRootView.getVisibility());
 
         tap(page.recyclerView, 0);
         Intent started = shadowOf(app).getNextStartedActivity();

@@ -24,7 +24,7 @@ public class InitialAppLoadTask extends EdgeViewLayout.AppLoadTask {
         super.deliverApps(appsToPass);
         EdgeViewLayout.setAppList(layout, appsToPass);
         // This is the only place the adapter is created; ReloadAppsTask later feeds it through
-        // setApps.
+        // b.
         layout.adapter = new bg4(EdgeViewLayout.getAppList(layout), context, layout.itemClickListener, hidePlusButton);
         layout.recyclerView.setAdapter(EdgeViewLayout.getAdapter(layout));
         yf.a(layout.recyclerView, null);
