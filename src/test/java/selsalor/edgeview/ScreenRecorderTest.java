@@ -2,15 +2,19 @@ package selsalor.edgeview;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.ListPreference;
+import android.widget.ListAdapter;
 
 import com.google.android.gms.dynamic.ci4;
 import com.tools.vietbm.peopledge.AppTestBase;
@@ -21,11 +25,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
+import java.io.File;
 import java.util.Collections;
 
 import selsalor.edgeview.screenrecorder.activity.RecordScreenActivity;
+import selsalor.edgeview.screenrecorder.folderpicker.FolderChooser;
 import selsalor.edgeview.screenrecorder.service.RecorderService;
 import selsalor.edgeview.screenrecorder.view.ScreenRecordEdgeView;
 
@@ -89,12 +96,29 @@ public class ScreenRecorderTest extends AppTestBase {
             assertTrue(Integer.parseInt(width.toString()) <= settings.c().widthPixels);
         }
 
+        File movies = new File(Environment.getExternalStorageDirectory(), "Movies");
+        movies.mkdirs();
+        FolderChooser folder = (FolderChooser) settings.findPreference(screen.getString(R.string.savelocation_key));
+        folder.setCurrentPath(movies.getParent());
+        folder.onClick();
+        AlertDialog folders = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListAdapter names = folders.getListView().getAdapter();
+        for (int i = 0; i < names.getCount(); i++) {
+            if (names.getItem(i).equals("Movies")) {
+                folders.getListView().performItemClick(null, i, i);
+            }
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(movies.getPath(), folder.getSummary());
+
         Intent start = new Intent("exampledev.services.action.startrecording").putExtra("recorder_intent_result", Activity.RESULT_OK);
         Bundle token = new Bundle();
         token.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder());
         start.putExtra("recorder_intent_data", new Intent().putExtras(token));
         RecorderService service = Robolectric.buildService(RecorderService.class, start).create().startCommand(0, 1).get();
         assertEquals(60, shadowOf(service.recorder).getVideoFrameRate());
-        assertTrue(service.file.getPath().contains("/Edge Screen S9/screen recorder/recording_"));
+        assertEquals(movies, service.file.getParentFile());
+        assertTrue(service.file.getName().startsWith("recording_"));
     }
 }

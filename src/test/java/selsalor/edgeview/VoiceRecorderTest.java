@@ -3,6 +3,7 @@ package selsalor.edgeview;
 import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +42,9 @@ public class VoiceRecorderTest extends AppTestBase {
 
     @After
     public void closeDatabase() {
+        if (AppDataBase.instance != null) {
+            AppDataBase.instance.close();
+        }
         AppDataBase.instance = null;
     }
 
@@ -94,5 +99,23 @@ public class VoiceRecorderTest extends AppTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> rows().isEmpty());
         assertEquals(View.VISIBLE, list.findViewById(R.id.empty_list_label).getVisibility());
+    }
+
+    @Test
+    public void pausedTimeIsLeftOutAndTheNextFreeNameIsTaken() throws Exception {
+        File taken = new File(Environment.getExternalStorageDirectory(), "Edge Screen S9/AudioRecorder/AudioRecord_1.wav");
+        taken.getParentFile().mkdirs();
+        taken.createNewFile();
+        RecordEdgeView page = new RecordEdgeView(app);
+        page.recordButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        page.pauseResumeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        page.pauseResumeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        page.stopButton.performClick();
+        waitFor(() -> rows().size() == 1);
+        assertEquals("AudioRecord_2.wav", rows().get(0).c);
+        assertEquals(1500, rows().get(0).e, 200);
     }
 }
