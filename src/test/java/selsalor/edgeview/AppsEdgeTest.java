@@ -167,7 +167,8 @@ public class AppsEdgeTest extends AppTestBase {
         tap(page.recyclerView, 1);
         assertEquals(View.VISIBLE, page.folderView.getVisibility());
         assertEquals("Work", ((TextView) page.folderView.findViewById(R.id.tv_folder_name)).getText().toString());
-        assertEquals(1, page.folderView.recyclerView.getAdapter().getItemCount());
+        tap(page.folderView.recyclerView, 0);
+        assertEquals("test.alpha", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
 
         la4 left = show(new la4(app));
         tap(left.recyclerView, 1);

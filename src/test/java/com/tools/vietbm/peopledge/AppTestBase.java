@@ -7,8 +7,8 @@ import com.google.android.gms.dynamic.PurchaseState;
 import com.google.android.gms.dynamic.WeatherService;
 import com.google.android.gms.dynamic.ig;
 import com.tools.vietbm.peopledge.control.MyApplication;
-import com.tools.vietbm.peopledge.service.AccessibilityActionService;
 import com.tools.vietbm.peopledge.dpreference.PreferenceProvider;
+import com.tools.vietbm.peopledge.service.AccessibilityActionService;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -18,6 +18,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+
+import selsalor.edgeview.appsedge.activity.AppsEdgeActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +36,7 @@ public abstract class AppTestBase {
         MyApplication.valuesByKey.clear();
         PurchaseState.paid = false;
         AccessibilityActionService.lastSavedPackage = "";
+        AppsEdgeActivity.allApps = null;
         WeatherService.place = null;
         PreferenceProvider.preferenceCache.clear();
     }
