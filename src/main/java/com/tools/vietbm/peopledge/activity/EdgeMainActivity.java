@@ -30,6 +30,8 @@ import com.tools.vietbm.peopledge.service.EdgeService;
 
 import java.util.Locale;
 
+import selsalor.edgeview.edgemanager.activity.EdgeManagerActivity;
+
 /**
  * The main screen: one row for each group of settings, opened from the splash screen.
  */
@@ -80,7 +82,7 @@ public class EdgeMainActivity extends a04 {
         rl_backup_settings.setOnClickListener(v -> open(new Intent(this, BackupSettingsActivity.class)));
         rl_main_rate.setOnClickListener(v -> open(new Intent(this, NoneActivity.class)));
         rl_test.setOnClickListener(v -> open(new Intent(this, EdgeLightingActivity.class)));
-        rl_edge_manage.setOnClickListener(v -> open(new Intent().setClassName(this, "selsalor.edgeview.edgemanager.activity.EdgeManagerActivity")));
+        rl_edge_manage.setOnClickListener(v -> open(new Intent(this, EdgeManagerActivity.class)));
 
         sw_enable_service.setChecked(l04.a(prefs, "SAVE_ENABLE_SERVICE", 0) == 1);
         tv_enable_service.setText(sw_enable_service.isChecked() ? R.string.main_on : R.string.main_off);
