@@ -288,10 +288,24 @@ public class AppsEdgeTest extends AppTestBase {
         assertEquals(List.of("test.beta", "test.alpha"), packages(t64.e(app, prefs)).subList(0, 2));
     }
 
+    NewFolderAppsActivity newFolder(String key) {
+        Intent intent = new Intent(app, NewFolderAppsActivity.class).putExtra("SAVE_LABEL", key);
+        NewFolderAppsActivity folder = Robolectric.buildActivity(NewFolderAppsActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return folder;
+    }
+
+    @Test
+    public void appTakenIntoOneFolderStaysChoosableForTheNext() {
+        openSettings();
+        tap(newFolder("appsedge_folder_1").chooseAppsView, 0);
+        assertEquals("test.alpha", t64.a(app, prefs, "appsedge_folder_1").get(0).d);
+        assertTrue(packages(newFolder("appsedge_folder_2").chooseApps).contains("test.alpha"));
+    }
+
     @Test
     public void emptyFolderNameIsRefused() {
-        Intent intent = new Intent(app, NewFolderAppsActivity.class).putExtra("SAVE_LABEL", "appsedge_folder_1");
-        NewFolderAppsActivity folder = Robolectric.buildActivity(NewFolderAppsActivity.class, intent).setup().get();
+        NewFolderAppsActivity folder = newFolder("appsedge_folder_1");
         shadowOf(folder).clickMenuItem(R.id.action_save);
         ShadowLooper.idleMainLooper();
         assertEquals(app.getString(R.string.enter_link_not_null), ShadowToast.getTextOfLatestToast());

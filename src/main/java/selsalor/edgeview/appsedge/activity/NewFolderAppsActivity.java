@@ -264,9 +264,7 @@ public class NewFolderAppsActivity extends a04 {
                     Collections.sort(apps, new v94());
                     return apps;
                 } else {
-                    // apps is the same list object as AppsEdgeActivity.allApps, so the removals
-                    // below also change that shared list.
-                    apps = AppsEdgeActivity.allApps;
+                    apps = new ArrayList<>(AppsEdgeActivity.allApps);
 
                     HashMap<String, Integer> map = new HashMap<>();
                     HashMap<String, Integer> actMap = new HashMap<>();
