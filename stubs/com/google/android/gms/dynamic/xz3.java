@@ -15,8 +15,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * A small download manager: a is its queue, which downloads each request over HTTP on a pool of
- * threads into the request's file and reports to the request's listener on the main thread.
+ * Replacement for the download-manager library, not served here: a is its queue, which downloads
+ * each request over HTTP on a pool of threads into the request's file and reports to the request's
+ * listener on the main thread.
  */
 public class xz3 {
     public b a;

@@ -3,8 +3,8 @@ package com.google.android.gms.dynamic;
 import android.net.Uri;
 
 /**
- * One download: b the address, c its id in the manager, e the file Uri it is saved to, f its
- * retry policy, j its listener, l its priority.
+ * Replacement for the download-manager library: one download, b the address, c its id in the
+ * manager, e the file Uri it is saved to, f its retry policy, j its listener, l its priority.
  */
 public class qz3 {
     public Uri b;

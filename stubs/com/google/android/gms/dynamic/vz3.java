@@ -1,8 +1,8 @@
 package com.google.android.gms.dynamic;
 
 /**
- * Download callbacks, on the main thread: a(request) done, a(request, code, message) failed,
- * a(request, total, downloaded, percent) progress.
+ * Replacement for the download-manager library: download callbacks, on the main thread: a(request)
+ * done, a(request, code, message) failed, a(request, total, downloaded, percent) progress.
  */
 public interface vz3 {
     void a(qz3 request);

@@ -1,7 +1,0 @@
-package com.google.android.gms.dynamic;
-
-/**
- * The download's retry policy: the plain one, a single try.
- */
-public class oz3 {
-}
