@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +32,7 @@ import com.google.android.gms.dynamic.t64;
 import com.google.android.gms.dynamic.t94;
 import com.tools.vietbm.peopledge.AppTestBase;
 import com.tools.vietbm.peopledge.R;
+import com.tools.vietbm.peopledge.activity.OtherSettingsActivity;
 import com.tools.vietbm.peopledge.control.MyApplication;
 import com.tools.vietbm.peopledge.service.AccessibilityActionService;
 
@@ -117,6 +119,13 @@ public class AppsEdgeTest extends AppTestBase {
         EdgeViewLayout left = show(new EdgeViewLayout(app));
         tap(left.recyclerView, 0);
         assertEquals("test.beta", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    @Test
+    public void theAddButtonSwitchOfOtherSettingsHidesTheRecentPlus() {
+        OtherSettingsActivity settings = Robolectric.buildActivity(OtherSettingsActivity.class).setup().get();
+        ((SwitchCompat) settings.findViewById(R.id.sw_remove_add_btn)).setChecked(true);
+        assertTrue(show(new gg4(app)).adapter.f);
     }
 
     @Test

@@ -185,7 +185,7 @@ public class EdgeViewLayout extends ConstraintLayout implements View.OnClickList
 
         // The button counts as hidden only when the stored value is exactly 1; a missing value
         // defaults to 0.
-        boolean plusButton = l04.a(settings, "HIDE_PLUS_BUTTON", 0) == 1;
+        boolean plusButton = l04.a(settings, "ENABLE_ADD_BUTTON", 0) == 1;
         // The adapter is created in this task's onPostExecute, so it stays null until the first
         // load finishes.
         new InitialAppLoadTask(this, this, context, plusButton).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

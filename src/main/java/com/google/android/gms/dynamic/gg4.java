@@ -134,7 +134,7 @@ public class gg4 extends ConstraintLayout implements View.OnClickListener {
         apps =  sh.a(recyclerView, layoutManager);
         itemListener = (position, appSelected) -> launchApp(appSelected);
         boolean hidePlusBtn = false;
-        if (l04.a(prefs,"HIDE_PLUS_BUTTON",0) == 1){
+        if (l04.a(prefs,"ENABLE_ADD_BUTTON",0) == 1){
             hidePlusBtn = true;
         }
         new b(this,this,context,hidePlusBtn).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,new Void[0]);

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.List;
 
 import selsalor.edgeview.edgemanager.activity.EdgeManagerActivity;
+import selsalor.edgeview.filebrowseredge.view.BrowserActionViewInfo;
 import selsalor.edgeview.filebrowseredge.view.FileBrowserActionView;
 
 public class EdgePanelTest extends AppTestBase {
@@ -70,6 +71,11 @@ public class EdgePanelTest extends AppTestBase {
         assertEquals(3, panel.pageKeys.size());
         assertEquals("APP_EDGE_TAB", panel.pageKeys.get(0));
 
+        panel.viewPager.setCurrentItem(0, false);
+        assertEquals("People", panel.titleView.getText().toString());
+        panel.viewPager.setCurrentItem(4, false);
+        assertEquals("Apps", panel.titleView.getText().toString());
+
         send("ACTION_REMOVE_EDGE_VIEW");
         assertNull(service.edgeView);
         assertTrue(!windows().contains(panel));
@@ -97,9 +103,13 @@ public class EdgePanelTest extends AppTestBase {
     @Test
     public void aCopyFromTheInfoSheetShowsTheFolderPicker() {
         EdgeService service = startService();
-        app.sendBroadcast(new Intent("ACTION_COPPY_FILE").setPackage(app.getPackageName()).putExtra("ACTION_COPPY_FILE", "/sdcard/a.txt"));
+        BrowserActionViewInfo sheet = new BrowserActionViewInfo(app);
+        sheet.showView("/sdcard/a.txt", app, "a.txt");
+        sheet.findViewById(R.id.tv_action_coppy).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(service.fileActionView instanceof FileBrowserActionView);
+        assertEquals(1, ((FileBrowserActionView) service.fileActionView).mode);
+        assertEquals("/sdcard/a.txt", ((FileBrowserActionView) service.fileActionView).targetPath);
         assertTrue(windows().contains(service.fileActionView));
 
         send("ACTION_HIDE_VIEW_BR_ACTION");
