@@ -14,14 +14,11 @@ import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
-
 import selsalor.edgeview.appsedge.activity.AppsEdgeActivity;
-
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs each test in the app as the phone starts it; the statics that MyApplication fills once per
