@@ -112,10 +112,11 @@ public class l04 {
     }
 
     /**
-     * A picked image copied into the app's files, for a URI that has no file path.
+     * A picked image copied into the app's files under a name of its own, for a URI that has no file
+     * path.
      */
     public static String a(Activity activity, Uri uri) throws IOException {
-        File file = new File(activity.getFilesDir(), "folder_icon");
+        File file = new File(activity.getFilesDir(), "picked_" + System.currentTimeMillis());
         try (InputStream in = activity.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
