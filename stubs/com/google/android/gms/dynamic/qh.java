@@ -18,6 +18,9 @@ public class qh extends ShapeDrawable {
     public qh(String text, int color, int textColor) {
         super(new OvalShape());
         getPaint().setColor(color);
+        // No size of its own: it is drawn at the size of its view, as a shape without a size is.
+        setIntrinsicWidth(-1);
+        setIntrinsicHeight(-1);
         a.setColor(textColor);
         a.setTextAlign(Paint.Align.CENTER);
         c = text;

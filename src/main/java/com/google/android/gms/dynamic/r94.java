@@ -71,6 +71,7 @@ public class r94 extends RecyclerView.Adapter<r94.c> {
             u.setText(app.b);
             if (app.d.equals("")) {
                 t.setImageResource(R.drawable.ic_add_app);
+                u.setText(R.string.add);
             } else if (app.d.startsWith("appsedge_folder")) {
                 sh.a(t.getContext(), folderIcon, R.drawable.ic_folder_app).into(t);
             } else {

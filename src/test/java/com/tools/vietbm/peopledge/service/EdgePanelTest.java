@@ -1,6 +1,7 @@
 package com.tools.vietbm.peopledge.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,16 +10,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.gc4;
 import com.google.android.gms.dynamic.l04;
+import com.google.android.gms.dynamic.pf4;
 import com.google.android.gms.dynamic.t64;
+import com.google.android.gms.dynamic.yc4;
 import com.tools.vietbm.peopledge.AppTestBase;
 import com.tools.vietbm.peopledge.R;
 import com.tools.vietbm.peopledge.view.EdgeView;
@@ -26,12 +35,16 @@ import com.tools.vietbm.peopledge.view.EdgeView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import selsalor.edgeview.ChangeTitleTest;
+import selsalor.edgeview.PeopleEdgeTest;
 import selsalor.edgeview.edgemanager.activity.EdgeManagerActivity;
 import selsalor.edgeview.filebrowseredge.view.BrowserActionViewInfo;
 import selsalor.edgeview.filebrowseredge.view.FileBrowserActionView;
@@ -84,6 +97,35 @@ public class EdgePanelTest extends AppTestBase {
             unregisterSent |= "ACTION_UNREGISTER_ALL_CUSTOM_VIEW".equals(intent.getAction());
         }
         assertTrue(unregisterSent);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void myFilesTextsAndAContactsLetterShowOnThePanelsDefaultLook() {
+        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS");
+        Robolectric.setupContentProvider(PeopleEdgeTest.Contacts.class, "people.test");
+        PeopleEdgeTest.pick(PeopleEdgeTest.settings(1), 0);
+        ArrayList<gc4> edges = t64.h(app, t64.d(app));
+        for (gc4 edge : edges) {
+            edge.b = edge.d.equals("PEOPLE_EDGE_TAB") || edge.d.equals("MEGAVIETBM_MYFILE_EDGE");
+        }
+        t64.f(edges, app, t64.d(app));
+        EdgeService service = startService();
+        touch(service.handleView);
+
+        yc4 files = (yc4) service.edgeView.createEdgeView("MEGAVIETBM_MYFILE_EDGE");
+        int background = ((ColorDrawable) files.y.getBackground()).getColor();
+        for (int id : new int[]{R.id.btn_new_folder, R.id.permision_content}) {
+            assertNotEquals(background, ((TextView) files.findViewById(id)).getCurrentTextColor());
+        }
+        assertNotEquals(background, ((TextView) files.u.getChildAt(0)).getCurrentTextColor());
+
+        pf4 people = (pf4) service.edgeView.createEdgeView("PEOPLE_EDGE_TAB");
+        View row = ChangeTitleTest.row(people.t, 0);
+        Bitmap bitmap = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+        row.draw(new Canvas(bitmap));
+        View icon = row.findViewById(R.id.people_icon);
+        assertNotEquals(0, Color.alpha(bitmap.getPixel(icon.getLeft() + icon.getWidth() / 2, icon.getTop() + icon.getHeight() / 2)));
     }
 
     @Test
