@@ -1,12 +1,14 @@
 package com.tools.vietbm.peopledge.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -15,6 +17,7 @@ import com.google.android.gms.dynamic.ig;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.t64;
 import com.tools.vietbm.peopledge.AppTestBase;
+import com.tools.vietbm.peopledge.control.MyApplication;
 import com.tools.vietbm.peopledge.lightingEdge.EdgeLightingActivity;
 import com.tools.vietbm.peopledge.service.EdgeService;
 
@@ -62,12 +65,18 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void languageRowStoresTheLabelAndAppliesTheLocale() {
-        main.rl_edge_local_change.performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, 1, 1);
-        assertEquals("Tiếng Việt", l04.a(t64.d(app), "SELSALOR_LOCAL_VALUE", ""));
-        assertEquals(new Locale("vi", "VN"), ig.p.d);
+    public void languageRowStoresTheLabelAndShowsTheScreenInEachOfferedLanguage() {
+        String english = ((TextView) main.rl_edge_manage.getChildAt(0)).getText().toString();
+        for (int i = 1; i < MyApplication.supportedLocales.size(); i++) {
+            main.rl_edge_local_change.performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            dialog.getListView().performItemClick(null, i, i);
+            Locale locale = MyApplication.supportedLocales.get(i);
+            assertEquals(locale, ig.p.d);
+            main = Robolectric.buildActivity(EdgeMainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            assertEquals(EdgeMainActivity.label(locale), l04.a(t64.d(app), "SELSALOR_LOCAL_VALUE", ""));
+            assertNotEquals(locale.toString(), english, ((TextView) main.rl_edge_manage.getChildAt(0)).getText().toString());
+        }
     }
 
     @Test
