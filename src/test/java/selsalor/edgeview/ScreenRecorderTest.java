@@ -20,6 +20,7 @@ import com.google.android.gms.dynamic.ci4;
 import com.tools.vietbm.peopledge.AppTestBase;
 import com.tools.vietbm.peopledge.R;
 import com.tools.vietbm.peopledge.activity.RequestMediaProjectionActivity;
+import com.tools.vietbm.peopledge.service.EdgeService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,11 +46,15 @@ public class ScreenRecorderTest extends AppTestBase {
     final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void consentStartsTheRecorderServiceWhichPausesAndStops() {
+    public void consentAfterThePanelClosedStartsTheRecorderServiceWhichPausesAndStops() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
-        ScreenRecordEdgeView page = new ScreenRecordEdgeView(app);
+        EdgeService edge = Robolectric.buildService(EdgeService.class).create().get();
+        edge.showEdgeView();
+        ScreenRecordEdgeView page = (ScreenRecordEdgeView) edge.edgeView.createEdgeView("MEGAVIETBM_MEDIA_EDGE");
         page.recordButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(edge.edgeView);
         Intent request = shadowOf(app).getNextStartedActivity();
         assertEquals("request_screen_record", request.getAction());
 

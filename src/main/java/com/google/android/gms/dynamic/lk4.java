@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.tools.vietbm.peopledge.R;
+import com.tools.vietbm.peopledge.activity.DialogActivityRequest;
 import com.tools.vietbm.peopledge.service.AccessibilityActionService;
 
 import selsalor.edgeview.softkeyedge.activity.SoftKeyActivity;
@@ -27,6 +28,14 @@ public class lk4 extends EdgeListPage {
 
     public void a(gk4 key) {
         t64.a("ACTION_REMOVE_EDGE_VIEW", c);
+        // Without the accessibility service no key works: the dialog that turns it on opens.
+        if (!t64.a(c, AccessibilityActionService.class)) {
+            c.startActivity(new Intent(c, DialogActivityRequest.class).putExtra("BUNDLE_ID_DIALOG", 1)
+                    .putExtra("BUNDLE_TITLE_DIALOG", c.getString(R.string.enable_accessibility_button))
+                    .putExtra("BUNDLE_CONTAIN_DIALOG", c.getString(R.string.enable_accessibility_instructions))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            return;
+        }
         c.startService(new Intent(c, AccessibilityActionService.class).putExtra("EXTRA_ACTION", key.a));
     }
 

@@ -88,6 +88,13 @@ public class EdgeMainActivity extends a04 {
         tv_enable_service.setText(sw_enable_service.isChecked() ? R.string.main_on : R.string.main_off);
         rl_main_edge_service.setOnClickListener(v -> sw_enable_service.toggle());
         sw_enable_service.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            // The edge's windows are drawn over other apps: without that permission the switch
+            // stays off and the system screen that grants it opens.
+            if (isChecked && Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+                buttonView.setChecked(false);
+                open(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())));
+                return;
+            }
             l04.b(prefs, "SAVE_ENABLE_SERVICE", isChecked ? 1 : 0);
             tv_enable_service.setText(isChecked ? R.string.main_on : R.string.main_off);
             Intent service = new Intent(this, EdgeService.class);

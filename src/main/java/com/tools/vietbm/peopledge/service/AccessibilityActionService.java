@@ -270,9 +270,11 @@ public class AccessibilityActionService extends AccessibilityService {
         recentApps = new HashMap<>();
         ArrayList<u94> dataList = t64.c(prefs);
         for (int i = 0; i < dataList.size(); i++) {
-            // The list position becomes the slot key. Saved blank entries come back as
-            // empty-string values and count toward size.
-            recentApps.put(i, dataList.get(i).b);
+            // The list position becomes the slot key. The blank entries that pad the saved list
+            // are left out, so they stay free slots.
+            if (!dataList.get(i).b.equals("")) {
+                recentApps.put(i, dataList.get(i).b);
+            }
         }
     }
 

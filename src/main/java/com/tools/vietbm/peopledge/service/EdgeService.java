@@ -185,6 +185,7 @@ public class EdgeService extends Service {
     public void onDestroy() {
         unregisterReceiver(actionReceiver);
         removeEdgeView();
+        t64.a("ACTION_UNREGISTER_ALL_CUSTOM_VIEW", this);
         hideFileActionView();
         handler.removeCallbacks(hideLighting);
         lightingView.unregisterReceivers();
@@ -252,27 +253,26 @@ public class EdgeService extends Service {
     }
 
     /**
-     * A new panel each time, so that it shows what the settings screens saved meanwhile.
+     * A new panel each time, so that it shows what the settings screens saved meanwhile. The
+     * pages of the panel before let go of their receivers only now, so that an answer that comes
+     * after that panel closed (a consent, a permission, a picked contact) still reaches them.
      */
     public void showEdgeView() {
         if (edgeView != null) {
             return;
         }
+        t64.a("ACTION_UNREGISTER_ALL_CUSTOM_VIEW", this);
         edgeView = new EdgeView(this);
         windowManager.addView(edgeView, edgeParams());
         edgeView.showContainer();
     }
 
-    /**
-     * Removes the panel and tells its pages to let go of their receivers.
-     */
     public void removeEdgeView() {
         if (edgeView == null) {
             return;
         }
         windowManager.removeView(edgeView);
         edgeView = null;
-        t64.a("ACTION_UNREGISTER_ALL_CUSTOM_VIEW", this);
     }
 
     /**

@@ -2,11 +2,13 @@ package com.tools.vietbm.peopledge.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.util.Locale;
 
@@ -49,7 +52,16 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void serviceRowSavesTheSwitchAndStartsOrStopsTheService() {
+    public void serviceRowSavesTheSwitchAndStartsOrStopsTheServiceOnceItMayDrawOverApps() {
+        main.rl_main_edge_service.performClick();
+        assertEquals(0, l04.a(t64.d(app), "SAVE_ENABLE_SERVICE", 0));
+        assertTrue(!main.sw_enable_service.isChecked());
+        assertNull(shadowOf(app).getNextStartedService());
+        Intent permission = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, permission.getAction());
+        assertEquals("package:" + app.getPackageName(), permission.getDataString());
+
+        ShadowSettings.setCanDrawOverlays(true);
         main.rl_main_edge_service.performClick();
         assertEquals(1, l04.a(t64.d(app), "SAVE_ENABLE_SERVICE", 0));
         assertEquals(EdgeService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());

@@ -92,11 +92,6 @@ public class EdgePanelTest extends AppTestBase {
         send("ACTION_REMOVE_EDGE_VIEW");
         assertNull(service.edgeView);
         assertTrue(!windows().contains(panel));
-        boolean unregisterSent = false;
-        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
-            unregisterSent |= "ACTION_UNREGISTER_ALL_CUSTOM_VIEW".equals(intent.getAction());
-        }
-        assertTrue(unregisterSent);
     }
 
     @Test

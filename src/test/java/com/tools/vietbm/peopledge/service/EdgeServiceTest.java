@@ -35,21 +35,37 @@ public class EdgeServiceTest extends AppTestBase {
         assertEquals(EdgeService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
+    void bringToFront(AccessibilityActionService service, int i) {
+        ComponentName app = new ComponentName("com.example.app" + i, "com.example.app" + i + ".Main");
+        shadowOf(this.app.getPackageManager()).addActivityIfNotPresent(app);
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName(app.getPackageName());
+        event.setClassName(app.getClassName());
+        service.onAccessibilityEvent(event);
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void recentAppsKeepTheLastTen() {
         AccessibilityActionService service = Robolectric.buildService(AccessibilityActionService.class).create().get();
         for (int i = 0; i < 12; i++) {
-            ComponentName app = new ComponentName("com.example.app" + i, "com.example.app" + i + ".Main");
-            shadowOf(this.app.getPackageManager()).addActivityIfNotPresent(app);
-            AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-            event.setPackageName(app.getPackageName());
-            event.setClassName(app.getClassName());
-            service.onAccessibilityEvent(event);
-            ShadowLooper.idleMainLooper();
+            bringToFront(service, i);
         }
         ArrayList<u94> recent = t64.c(t64.d(app));
         assertEquals(10, recent.size());
         assertEquals("com.example.app10", recent.get(0).b);
         assertEquals("com.example.app11", recent.get(1).b);
+    }
+
+    @Test
+    public void recentAppsSurviveARestartOfTheAccessibilityService() {
+        AccessibilityActionService service = Robolectric.buildService(AccessibilityActionService.class).create().get();
+        bringToFront(service, 0);
+        bringToFront(service, 1);
+        bringToFront(Robolectric.buildService(AccessibilityActionService.class).create().get(), 2);
+        ArrayList<u94> recent = t64.c(t64.d(app));
+        assertEquals("com.example.app0", recent.get(0).b);
+        assertEquals("com.example.app1", recent.get(1).b);
+        assertEquals("com.example.app2", recent.get(2).b);
     }
 }
