@@ -1,6 +1,7 @@
 package com.gregacucnik;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.inputmethod.EditorInfo;
@@ -8,11 +9,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
+import com.tools.vietbm.peopledge.R;
+
 /**
  * Stand-in for the EditableSeekBar library, which is not served here: a seek bar with a number
- * field beside it, between a minimum and a maximum value. Dragging reports through the
- * listener's SeekBar callbacks; a number typed and confirmed is kept within the range and
- * reported with a(value), after a() when it was above the maximum or b() when below the minimum.
+ * field beside it, between a minimum and a maximum value (the layout's esbMin and esbMax, else 0
+ * and 100). Dragging reports through the listener's SeekBar callbacks; a number typed and
+ * confirmed is kept within the range and reported with a(value), after a() when it was above the
+ * maximum or b() when below the minimum.
  */
 public class EditableSeekBar extends LinearLayout implements SeekBar.OnSeekBarChangeListener {
     public SeekBar seekBar;
@@ -22,7 +26,11 @@ public class EditableSeekBar extends LinearLayout implements SeekBar.OnSeekBarCh
 
     public EditableSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EditableSeekBar);
+        minValue = a.getInt(R.styleable.EditableSeekBar_esbMin, 0);
         seekBar = new SeekBar(context);
+        seekBar.setMax(a.getInt(R.styleable.EditableSeekBar_esbMax, 100) - minValue);
+        a.recycle();
         editText = new EditText(context);
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         editText.setImeOptions(EditorInfo.IME_ACTION_DONE);

@@ -24,6 +24,7 @@ import com.tools.vietbm.peopledge.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -33,6 +34,7 @@ import java.util.List;
 import selsalor.edgeview.music_edge.activity.ActivityChooseAppAudio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +42,7 @@ public class MusicEdgeTest extends AppTestBase {
     final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void playPauseSendsTheMediaKeyToThePlayingSession() {
+    public void playPauseSendsTheMediaKeyToThePlayingSessionAndFollowsItsState() {
         List<KeyEvent> keys = new ArrayList<>();
         ISessionController session = (ISessionController) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{ISessionController.class}, (proxy, method, args) -> {
@@ -75,6 +77,20 @@ public class MusicEdgeTest extends AppTestBase {
         assertEquals(2, keys.size());
         assertEquals(KeyEvent.ACTION_DOWN, keys.get(0).getAction());
         assertEquals(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, keys.get(1).getKeyCode());
+
+        // The player goes on to the next track paused, plays it and pauses again within the
+        // icon's morph; frames come as the clock moves on, 10 ms at a time.
+        ShadowChoreographer.setPaused(true);
+        shadowOf(controller).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Next").build());
+        for (int state : new int[]{PlaybackState.STATE_PAUSED, PlaybackState.STATE_PLAYING, PlaybackState.STATE_PAUSED}) {
+            shadowOf(controller).executeOnPlaybackStateChanged(new PlaybackState.Builder().setState(state, 0, 1).build());
+            for (int ms = 0; ms < (state == PlaybackState.STATE_PLAYING ? 100 : 1000); ms += 10) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            }
+        }
+        assertEquals("Next", page.d.getText().toString());
+        assertFalse(page.f.icon.k);
+        assertEquals(0f, page.f.icon.j, 0f);
     }
 
     @Test

@@ -95,7 +95,7 @@ public class PeopleEdgeTest extends AppTestBase {
     }
 
     @Test
-    public void pickedContactShowsInThePageWithItsLetterAndCalls() {
+    public void pickedContactShowsInThePageWithItsLetterAndCallsOrOpensTheApps() {
         pick(settings(1), 0);
 
         pf4 page = new pf4(app);
@@ -115,6 +115,12 @@ public class PeopleEdgeTest extends AppTestBase {
         assertEquals("You must download Line first", ShadowToast.getTextOfLatestToast());
         assertEquals("https://play.google.com/store/apps/details?id=jp.naver.line.android",
                 Shadows.shadowOf(app).getNextStartedActivity().getDataString());
+
+        for (View button : new View[]{card.tv_skype, card.tv_viber, card.tv_whats_app}) {
+            button.performClick();
+            Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
     }
 
     @Test

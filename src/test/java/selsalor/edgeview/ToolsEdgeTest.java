@@ -31,9 +31,11 @@ public class ToolsEdgeTest extends AppTestBase {
     }
 
     @Test
-    public void toolChosenInTheSettingsShowsOnTheToolsPage() {
+    public void toolChosenInTheSettingsShowsOnTheToolsPageAndAnEmptySlotGivesNone() {
         Application app = RuntimeEnvironment.getApplication();
         ToolsEdgeActivity chooser = openChooser();
+        tapRow(chooser.selectedRecyclerView, 0);
+        assertEquals(1, chooser.appsAdapter.getItemCount());
         tapRow(chooser.chooseAppRecyclerView, 0);
         assertEquals(0, chooser.appsAdapter.getItemCount());
         chooser.sw_enable_one_line.setChecked(true);

@@ -307,6 +307,7 @@ public class PeopleInfoView extends ConstraintLayout implements View.OnClickList
             Intent skype = new Intent(Intent.ACTION_DIAL);
             skype.setClassName("com.skype.raider", "com.skype4life.MainActivity");
             skype.setData(Uri.parse("tel:" + number));
+            skype.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(skype);
 
         } catch (ActivityNotFoundException ex) {
@@ -323,6 +324,7 @@ public class PeopleInfoView extends ConstraintLayout implements View.OnClickList
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setClassName("com.viber.voip", "com.viber.voip.WelcomeActivity");
             intent.setData(uri);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (ActivityNotFoundException ex) {
             t64.b("You must download Viber first",context);
@@ -335,6 +337,7 @@ public class PeopleInfoView extends ConstraintLayout implements View.OnClickList
             Intent sendIntent = new Intent("android.intent.action.VIEW");
             // The raw number is appended to the query. Failures are only logged.
             sendIntent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + number));
+            sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(sendIntent);
         } catch (Exception e) {
             e.printStackTrace();

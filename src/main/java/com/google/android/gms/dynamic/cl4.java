@@ -7,14 +7,19 @@ import com.tools.vietbm.peopledge.R;
 import java.util.ArrayList;
 
 /**
- * The tool slots of ToolsEdgeActivity: a tap hands the slot to e, and a drop saves the new order.
+ * The tool slots of ToolsEdgeActivity: a tap on a filled slot hands it to the listener, and a drop
+ * saves the new order.
  */
 public class cl4 extends TitleAdapter<dl4> {
     public interface a extends g<dl4> {
     }
 
     public cl4(ArrayList<dl4> tools, Context context, a listener) {
-        super(tools, context, listener);
+        super(tools, context, (position, tool) -> {
+            if (!tool.b.equals("")) {
+                listener.a(position, tool);
+            }
+        });
         setHasStableIds(true);
     }
 

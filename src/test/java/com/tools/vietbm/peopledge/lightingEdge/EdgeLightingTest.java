@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,11 +88,19 @@ public class EdgeLightingTest extends AppTestBase {
     }
 
     @Test
-    public void aChangedSizeReachesTheLightingView() {
+    public void aChangedSizeReachesTheLightingViewAndTypedValuesStayInItsRanges() {
         EdgeLightingActivity screen = Robolectric.buildActivity(EdgeLightingActivity.class).setup().get();
         screen.seekBar_edge_lighting_size.setValue(12);
         screen.seekBar_edge_lighting_size.onStopTrackingTouch(screen.seekBar_edge_lighting_size.seekBar);
         ShadowLooper.idleMainLooper();
         assertEquals(12f, service.lightingView.strokeSize, 0f);
+
+        // Typed counts and styles stay within what the lighting view draws: 2 to 6 and 1 to 5.
+        screen.seekBar_num_color_incoming.editText.setText("1");
+        screen.seekBar_num_color_incoming.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        screen.seekBar_edge_lighting_style.editText.setText("9");
+        screen.seekBar_edge_lighting_style.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(2, t64.a(t64.d(app))[0]);
+        assertEquals(5, l04.a(t64.d(app), "EDGE_LIGHTING_STYLE", 1));
     }
 }
