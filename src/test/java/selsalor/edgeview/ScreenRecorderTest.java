@@ -90,6 +90,16 @@ public class ScreenRecorderTest extends AppTestBase {
     }
 
     @Test
+    public void theSecondAudioChoiceAsksForTheMicrophoneUnderItsOwnCode() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecordScreenActivity screen = Robolectric.buildActivity(RecordScreenActivity.class).setup().get();
+        ci4 settings = (ci4) screen.permissionListener;
+        settings.d.setValue("2");
+        assertEquals("2", settings.d.getValue());
+        assertEquals(1008, shadowOf(screen).getLastRequestedPermission().requestCode);
+    }
+
+    @Test
     public void settingsChosenOnTheSettingsScreenReachTheRecorder() {
         RecordScreenActivity screen = Robolectric.buildActivity(RecordScreenActivity.class).setup().get();
         ci4 settings = (ci4) screen.permissionListener;

@@ -112,15 +112,18 @@ public class ci4 extends PreferenceFragment implements SharedPreferences.OnShare
         CharSequence[] resolutionValues = resolutionValuesList.toArray(new String[resolutionValuesList.size()]);
 
         ListPreference resList = c;
-        // An entry is kept when it contains the value as a substring, so one value may match none
-        // or several entries. ListPreference pairs entries with values by index.
+        // An entry is kept when it contains the value as a substring; a value that matches none,
+        // such as the added width, gets its own entry with "P". ListPreference pairs entries with
+        // values by index.
         ArrayList<String> resFullList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.resolutionsArray)));
         ArrayList<String> resList1 = new ArrayList<>();
         for(CharSequence v:resolutionValues) {
             Log.d("SettingsPreference", "res entries:" + v.toString());
+            int matched = resList1.size();
             for(String entry:resFullList) {
                 if(entry.contains(v)) resList1.add(entry);
             }
+            if (resList1.size() == matched) resList1.add(v + "P");
             Log.d("SettingsPreference", "res entries: split "+ v.toString().split("P")[0] + " val: " );
         }
 
@@ -205,12 +208,16 @@ public class ci4 extends PreferenceFragment implements SharedPreferences.OnShare
                 pref.setSummary(String.valueOf(a(getString(R.string.fps_key), "30")));
                 break;
             case R.string.preference_audio_record_title:
-                // Only "1" triggers a request here. Any other value, including "2", is reset to
+                // "1" and "2" trigger a request here, as in onCreate. Any other value is reset to
                 // "0".
                 switch (d.getValue()) {
                     // Request the permission needed for audio recording
                     case "1":
                         a(1001);
+                        pref.setSummary(((ListPreference) pref).getEntry());
+                        break;
+                    case "2":
+                        a(1008);
                         pref.setSummary(((ListPreference) pref).getEntry());
                         break;
                     // Any other choice falls back to no audio
