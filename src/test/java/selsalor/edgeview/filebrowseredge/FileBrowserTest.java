@@ -62,6 +62,10 @@ public class FileBrowserTest extends AppTestBase {
         tapRow(page, "Empty");
         assertEquals(0, page.t.getItemCount());
         assertEquals(View.VISIBLE, page.u.getVisibility());
+
+        typeInDialog(1, l04.a.getAbsolutePath(), "New");
+        assertEquals(1, page.t.getItemCount());
+        assertEquals(View.GONE, page.u.getVisibility());
     }
 
     @Test

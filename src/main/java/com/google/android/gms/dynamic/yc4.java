@@ -123,7 +123,7 @@ public class yc4 extends ConstraintLayout
           a(file);
           // Check if read and no file item, show no file item
           if (file.canRead()) {
-            // This path only ever makes u visible. Only the back button sets it to GONE.
+            // This path only ever makes u visible. The back button and n() set it to GONE.
             int countChildItem = file.listFiles().length;
             if (countChildItem == 0) {
               // no file item, show no found file
@@ -182,6 +182,8 @@ public class yc4 extends ConstraintLayout
           if (countChildItem == 0) {
             // no file item, show no found file
             u.setVisibility(VISIBLE);
+          } else {
+            u.setVisibility(GONE);
           }
         }
       }
