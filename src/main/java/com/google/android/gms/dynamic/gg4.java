@@ -268,7 +268,8 @@ public class gg4 extends ConstraintLayout implements View.OnClickListener {
             public void onPostExecute(ArrayList<t94> appList) {
                 super.postResult(appList);
                 gg4.setApps(receiver.owner,appList);
-                gg4.getAdapter(receiver.owner).b(gg4.getApps(receiver.owner));
+                // Until the first load has made the adapter there is none to update; that load fills it.
+                if (gg4.getAdapter(receiver.owner) != null) gg4.getAdapter(receiver.owner).b(gg4.getApps(receiver.owner));
             }
 
             public final a receiver;

@@ -202,8 +202,9 @@ public class ul4 extends ConstraintLayout implements View.OnClickListener {
                             return;
                         }
                         catch (Exception exception) {
-                            // After any failure the cached camera is dropped and the torch is
-                            // marked off, so the next tap starts fresh.
+                            // After any failure the cached camera is released and dropped and
+                            // the torch is marked off, so the next tap starts fresh.
+                            if (z != null) z.release();
                             z = null;
                             A = false;
                             return;
