@@ -296,7 +296,8 @@ public class la4 extends ConstraintLayout implements View.OnClickListener {
                             public void onPostExecute(ArrayList<t94> result) {
                                 super.deliverResult(result);
                                 outer.listApps = result;
-                                getAdapter(outer).b(outer.listApps);
+                                // Until the first load has made the adapter there is none to update; that load fills it.
+                                if (getAdapter(outer) != null) getAdapter(outer).b(outer.listApps);
                             }
                         }
 
