@@ -1,6 +1,7 @@
 package selsalor.edgeview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -21,24 +22,50 @@ import selsalor.edgeview.compassedge.CompassEdgeView;
 import selsalor.edgeview.compassedge.CompassEdgeViewLeft;
 
 public class CompassEdgeTest extends AppTestBase {
-    @Test
-    public void headingEastShowsEastAfterTheSmoothingSettles() {
+    ShadowSensorManager sensors;
+    Sensor accelerometer;
+    Sensor magnetometer;
+
+    CompassEdgeView compassWithSensors() {
         Context context = RuntimeEnvironment.getApplication();
-        ShadowSensorManager sensors = shadowOf((SensorManager) context.getSystemService(Context.SENSOR_SERVICE));
-        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        Sensor magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        sensors = shadowOf((SensorManager) context.getSystemService(Context.SENSOR_SERVICE));
+        accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
         sensors.addSensor(accelerometer);
         sensors.addSensor(magnetometer);
-        CompassEdgeView view = new CompassEdgeView(context);
+        return new CompassEdgeView(context);
+    }
 
-        // Lying flat with magnetic north along -x: the top of the phone points east.
-        for (int i = 0; i < 200; i++) {
+    /** Sends readings of the phone lying flat with its top toward the given heading. */
+    void face(int heading, int readings) {
+        double rad = Math.toRadians(heading);
+        for (int i = 0; i < readings; i++) {
             sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
                     .setValues(new float[]{0, 0, 9.8f}).build());
             sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(magnetometer)
-                    .setValues(new float[]{-20, 0, -40}).build());
+                    .setValues(new float[]{(float) (-20 * Math.sin(rad)), (float) (20 * Math.cos(rad)), -40}).build());
         }
+    }
+
+    @Test
+    public void headingEastShowsEastAfterTheSmoothingSettles() {
+        CompassEdgeView view = compassWithSensors();
+        face(90, 200);
         assertEquals("E 90°", view.compass_tvResult.getText().toString());
+    }
+
+    @Test
+    public void aFullTurnPastNorthKeepsTheShownHeadingWithTheDevice() {
+        CompassEdgeView view = compassWithSensors();
+        // Turned slowly from north, past south (the ±180 seam), round to north and on to 30
+        // degrees: the shown heading stays within a few degrees of the phone's.
+        for (int heading = 0; heading <= 390; heading += 2) {
+            face(heading, 10);
+            String shown = view.compass_tvResult.getText().toString();
+            int angle = Integer.parseInt(shown.substring(shown.indexOf(' ') + 1, shown.length() - 1));
+            int off = Math.abs((angle - heading % 360 + 540) % 360 - 180);
+            assertTrue(heading + " shown as " + shown, off <= 5);
+        }
     }
 
     @Test

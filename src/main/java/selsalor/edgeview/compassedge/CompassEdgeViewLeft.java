@@ -105,6 +105,10 @@ public class CompassEdgeViewLeft extends ConstraintLayout implements SensorEvent
 	 */
 	public float smoothAngle(float newAngle, float currentAngle)
 	{
+		// Whole turns that the heading has drifted past ±180 are set aside here and added back
+		// to the result, so the dial keeps turning on without a jump.
+		float turns = 360 * Math.round(currentAngle / 360);
+		currentAngle -= turns;
 		float diff = newAngle - currentAngle;
 		final float MAX_ANGLE_DIFF = 150;
 		if (Math.abs(diff) > MAX_ANGLE_DIFF) {
@@ -123,7 +127,7 @@ public class CompassEdgeViewLeft extends ConstraintLayout implements SensorEvent
 			// Example: a diff of 20 moves the heading by 1 degree.
 			currentAngle = currentAngle + diff * FILTERING_FACTOR;
 		}
-		return currentAngle;
+		return currentAngle + turns;
 	}
 	@SuppressLint("SetTextI18n")
 	public void showDirection(final int angle, String angle_str)
