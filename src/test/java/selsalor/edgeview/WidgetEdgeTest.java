@@ -133,6 +133,19 @@ public class WidgetEdgeTest extends AppTestBase {
     }
 
     @Test
+    public void anUpdateDuringALoadShowsEachWidgetOnce() {
+        bind(7, false);
+        ArrayList<ko4> list = new ArrayList<>();
+        list.add(saved(7));
+        t64.o(list, app, t64.d(app));
+        WidgetEdgeView page = new WidgetEdgeView(app);
+        // The update arrives while the page's first load has not yet added its views.
+        page.widgetReceiver.onReceive(app, new Intent("ACTION_UPDATE_WIDGET_EDGE_VIEW"));
+        assertEquals("[7]", ids(page).toString());
+        assertEquals(2, page.mainLayout.getChildCount());
+    }
+
+    @Test
     public void settingsReorderAndRemoveTheSavedWidgets() {
         bind(7, false);
         bind(8, false);

@@ -116,6 +116,9 @@ public class WidgetActivity extends a04 {
       super.onPostExecute(widgetItems);
       // Replaces the in-memory list with the loaded one before the views are rebuilt.
       widgetInfos = widgetItems;
+      // A load that was still running when this one cleared the layout may have added its views
+      // since, so they are cleared again before this list is added.
+      mainlayout.removeAllViews();
       addAllWidgets();
     }
   }

@@ -137,6 +137,11 @@ public class WidgetEdgeView extends RelativeLayout {
             super.onPostExecute(result);
 
             widgets = result;
+            // A load that was still running when this one cleared the layout may have added its
+            // views since, so they are cleared again before this list is added.
+            if (mainLayout != null) {
+                mainLayout.removeAllViews();
+            }
 
             // The size is read on every pass because failed entries are removed from the list
             // inside the loop.
