@@ -124,7 +124,7 @@ public class ShortcutEdgeActivity extends a04 {
      * Writes the icon as <external storage>/Edge Screen
      * S9/icon_pack/<shortcutType>/Shortcut_<index>.png, e.g. type 2, slot 5 gives
      * .../icon_pack/2/Shortcut_5.png. A file already at that path is replaced. Failures are only
-     * logged, and the returned path is that of the target file whether or not it was written.
+     * logged, and give "" as for a shortcut stored without an icon file.
      */
     public String saveIconToFile(Bitmap iconBitmap, int index) {
         File imageFile = null;
@@ -146,11 +146,11 @@ public class ShortcutEdgeActivity extends a04 {
                 imageFile.delete();
             }
 
-            FileOutputStream out = new FileOutputStream(imageFile);
-            // PNG is lossless, so the quality argument 100 has no effect.
-            iconBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(imageFile)) {
+                // PNG is lossless, so the quality argument 100 has no effect.
+                iconBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            }
 
             // An empty .nomedia file keeps media scanners from indexing the icons. It is created
             // once per folder.
@@ -160,6 +160,7 @@ public class ShortcutEdgeActivity extends a04 {
         } catch (Exception e) {
             Log.i(TAG, e.getMessage());
             e.printStackTrace();
+            return "";
         }
 
         return imageFile.getPath();
@@ -428,7 +429,7 @@ public class ShortcutEdgeActivity extends a04 {
      * the first available of three sources: a bitmap extra (saved by BitmapShortcutTask), an icon
      * resource of another package (converted and saved by ResourceShortcutTask), or the resolved
      * activity's own icon. The last is stored at once with no file (d = ""). Any exception, such
-     * as null data or an intent no activity resolves, ends the handling silently.
+     * as null data or an intent no activity resolves, ends the handling with a message.
      */
     @Override
     @SuppressLint("StaticFieldLeak")
@@ -522,7 +523,8 @@ public class ShortcutEdgeActivity extends a04 {
                         }
                     }
                 }
-            } catch (Exception ignore) {
+            } catch (Exception e) {
+                Toast.makeText(context, context.getString(R.string.save_error), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -291,7 +291,7 @@ public class WhatsAppEdgeActivity extends a04 {
                     Intent shortcutIntent = (Intent) data.getParcelableExtra("android.intent.extra.shortcut.INTENT");
                     PackageManager pm = context.getPackageManager();
                     // If nothing resolves the returned intent, r is null and the outer catch ends
-                    // the method without storing anything.
+                    // the method with a message, without storing anything.
                     ResolveInfo r = pm.resolveActivity(shortcutIntent, 0);
                     String packageName = r.activityInfo.packageName;
                     Drawable drawable;
@@ -373,6 +373,7 @@ public class WhatsAppEdgeActivity extends a04 {
                         }
                     }
                 } catch (Exception e) {
+                    Toast.makeText(context, context.getString(R.string.save_error), Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -522,11 +523,11 @@ public class WhatsAppEdgeActivity extends a04 {
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            // The quality value has no effect on PNG, which is lossless.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                // The quality value has no effect on PNG, which is lossless.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            }
             // The .nomedia marker is created only after an icon has been written.
             if (!file1.exists()) {
                 file1.createNewFile();
@@ -534,6 +535,8 @@ public class WhatsAppEdgeActivity extends a04 {
         } catch (Exception e) {
             Log.i(TAG, e.getMessage());
             e.printStackTrace();
+            // No icon file: "" as for a shortcut stored without one.
+            return "";
         }
         return file.getPath();
     }
