@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
+import com.tools.vietbm.peopledge.dpreference.PreferenceProvider;
 
 import org.junit.Test;
 
@@ -34,5 +35,13 @@ public class PreferenceStoreTest extends AppTestBase {
         assertEquals("value", l04.a(other, "STRING_KEY", ""));
         assertFalse(l04.a(other, "BOOLEAN_KEY", true));
         assertEquals(0.25f, l04.a(other, "FLOAT_KEY", 0f), 0f);
+    }
+
+    @Test
+    public void aFloatIsDeletedThroughItsUri() {
+        q34 prefs = t64.d(RuntimeEnvironment.getApplication());
+        l04.b(prefs, "FLOAT_KEY", 0.25f);
+        prefs.a.getContentResolver().delete(PreferenceProvider.buildUri(prefs.b, "FLOAT_KEY", 5), null, null);
+        assertEquals(0.5f, l04.a(prefs, "FLOAT_KEY", 0.5f), 0f);
     }
 }

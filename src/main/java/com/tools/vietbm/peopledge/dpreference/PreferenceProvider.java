@@ -91,6 +91,7 @@ public class PreferenceProvider extends ContentProvider {
             case INDEX_LONG_URI:
             case INDEX_INTEGER_URI:
             case INDEX_STRING_URI:
+            case INDEX_FLOAT_URI:
                 PrefUri prefUri = parseUri(uri);
                 s34 preference = (s34) getPreference(prefUri.prefName);
                 preference.a.getSharedPreferences(preference.b, 0).edit().remove(prefUri.key).apply();
