@@ -12,6 +12,7 @@ import com.google.android.gms.dynamic.t64;
 import com.tools.vietbm.peopledge.activity.EdgeMainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class StartTest extends AppTestBase {
     @Test
@@ -27,5 +28,12 @@ public class StartTest extends AppTestBase {
             assertFalse(edge.d.equals("CALL_LOG_EDGE_TAB") || edge.d.equals("MEGAVIETBM_MESSAGE_EDGE"));
         }
         assertEquals(19, t64.h(main, prefs).size());
+    }
+
+    @Test
+    public void aFailedFirstRunSetUpStillOpensTheMainScreen() {
+        l04.b(t64.d(RuntimeEnvironment.getApplication()), "SAVE_EDGE_LIGHTING_COLORS", "unreadable");
+        assertNotNull(launch(EdgeMainActivity.class));
+        assertEquals(0, l04.a(t64.d(RuntimeEnvironment.getApplication()), "LOAD_FIRST_TIME", 0));
     }
 }

@@ -45,60 +45,63 @@ public class Splashscreen extends Activity {
             shimmerLayout.startShimmerAnimation();
             final MaterialProgressBar progress_loading_logs = findViewById(R.id.progress_loading_logs);
             // 68 is the marker value written after setup completes. If an exception is thrown
-            // before that write, setup runs again on the next launch.
-            if (l04.a(prefs, "LOAD_FIRST_TIME", 0) != 68) {
-                // Drop the call log and message edges from the saved edge list
-                q34 prefs = this.prefs;
-                ArrayList<gc4> edgePanelItems = t64.h(this, prefs);
-                for (int i = 0; i < edgePanelItems.size(); i++) {
-                    gc4 item = edgePanelItems.get(i);
-                    if (item.d.equals("CALL_LOG_EDGE_TAB") || item.d.equals("MEGAVIETBM_MESSAGE_EDGE")) {
-                        edgePanelItems.remove(i);
-                        // Stepping the index back keeps the element that shifted into slot i from
-                        // being skipped.
-                        i--;
+            // before that write, setup runs again on the next launch; the main screen still opens.
+            try {
+                if (l04.a(prefs, "LOAD_FIRST_TIME", 0) != 68) {
+                    // Drop the call log and message edges from the saved edge list
+                    q34 prefs = this.prefs;
+                    ArrayList<gc4> edgePanelItems = t64.h(this, prefs);
+                    for (int i = 0; i < edgePanelItems.size(); i++) {
+                        gc4 item = edgePanelItems.get(i);
+                        if (item.d.equals("CALL_LOG_EDGE_TAB") || item.d.equals("MEGAVIETBM_MESSAGE_EDGE")) {
+                            edgePanelItems.remove(i);
+                            // Stepping the index back keeps the element that shifted into slot i from
+                            // being skipped.
+                            i--;
+                        }
                     }
+                    t64.f(edgePanelItems, this, prefs);
+
+                    t64.a(this.prefs, this);
+                    t64.k(this, this.prefs);
+
+
+                    final q34 prf = this.prefs;
+                    try {
+                        Handler handler = new Handler();
+                        handler.post(() -> {
+                            t64.j(this, prf);
+                        });
+                    } catch (Exception e) {
+                    }
+                    t64.l(this, this.prefs);
+                    // Default waiting window size
+                    int waitingWindowHeight = getResources().getDimensionPixelSize(R.dimen.waiting_height);
+                    int waitingWindowWidth = getResources().getDimensionPixelSize(R.dimen.waiting_width);
+
+                    // 0 means no value is stored yet, so a value the user has already set is never
+                    // overwritten.
+                    if (waitingWindowHeight <= 800 && l04.a(prefs, "WAITING_RIGHT_HEIGHT", 0) == 0) {
+                        l04.b(prefs, "WAITING_RIGHT_HEIGHT", waitingWindowHeight);
+                    }
+                    if (waitingWindowWidth <= 100 && l04.a(prefs, "WAITING_RIGHT_WIDTH", 0) == 0) {
+                        l04.b(prefs, "WAITING_RIGHT_WIDTH", waitingWindowWidth);
+                    }
+
+                    l04.b(prefs, "LOAD_FIRST_TIME", 68);
+
+                    // A missing language value defaults to "English" and takes this branch.
+                    if (l04.a(prefs, "SELSALOR_LOCAL_VALUE", "English").equals("English")) {
+
+                        Locale locale_set = (Locale) MyApplication.supportedLocales.get(0);
+                        ig.p.a(locale_set);
+                        j04.a(Splashscreen.this, true);
+                    }
+
+                    l04.b(prefs, "SCREEN_WIDTH", x44.b(getApplicationContext()));
+                    l04.b(prefs, "SCREEN_HEIGHT", x44.a(getApplicationContext()));
                 }
-                t64.f(edgePanelItems, this, prefs);
-
-                t64.a(this.prefs, this);
-                t64.k(this, this.prefs);
-
-
-                final q34 prf = this.prefs;
-                try {
-                    Handler handler = new Handler();
-                    handler.post(() -> {
-                        t64.j(this, prf);
-                    });
-                } catch (Exception e) {
-                }
-                t64.l(this, this.prefs);
-                // Default waiting window size
-                int waitingWindowHeight = getResources().getDimensionPixelSize(R.dimen.waiting_height);
-                int waitingWindowWidth = getResources().getDimensionPixelSize(R.dimen.waiting_width);
-
-                // 0 means no value is stored yet, so a value the user has already set is never
-                // overwritten.
-                if (waitingWindowHeight <= 800 && l04.a(prefs, "WAITING_RIGHT_HEIGHT", 0) == 0) {
-                    l04.b(prefs, "WAITING_RIGHT_HEIGHT", waitingWindowHeight);
-                }
-                if (waitingWindowWidth <= 100 && l04.a(prefs, "WAITING_RIGHT_WIDTH", 0) == 0) {
-                    l04.b(prefs, "WAITING_RIGHT_WIDTH", waitingWindowWidth);
-                }
-
-                l04.b(prefs, "LOAD_FIRST_TIME", 68);
-
-                // A missing language value defaults to "English" and takes this branch.
-                if (l04.a(prefs, "SELSALOR_LOCAL_VALUE", "English").equals("English")) {
-
-                    Locale locale_set = (Locale) MyApplication.supportedLocales.get(0);
-                    ig.p.a(locale_set);
-                    j04.a(Splashscreen.this, true);
-                }
-
-                l04.b(prefs, "SCREEN_WIDTH", x44.b(getApplicationContext()));
-                l04.b(prefs, "SCREEN_HEIGHT", x44.a(getApplicationContext()));
+            } catch (Exception e) {
             }
             // The progress bar is hidden 1 s before navigation.
             new Handler().postDelayed(() -> {
