@@ -196,49 +196,59 @@ public class DownloadImage extends k0 {
         isInternetPresent = networkinfo != null && networkinfo.isConnected();
 
         if (isInternetPresent) {
-            Runtime runtime = Runtime.getRuntime();
-            boolean isConnected = false;
-            try {
-                // waitFor blocks until ping exits, and exit value 0 means a reply came back. An IO
-                // or interrupt error leaves isConnected false.
-                Process ipProcess = runtime.exec("/system/bin/ping -c 1 google.com");
-                int exitValue = ipProcess.waitFor();
+            // The ping runs off the main thread, and its answer is handled back on it.
+            new Thread(() -> {
+                Runtime runtime = Runtime.getRuntime();
+                boolean isConnected = false;
+                try {
+                    // waitFor waits until ping exits, and exit value 0 means a reply came back. An IO
+                    // or interrupt error leaves isConnected false.
+                    Process ipProcess = runtime.exec("/system/bin/ping -c 1 google.com");
+                    int exitValue = ipProcess.waitFor();
 
-                isConnected = (exitValue == 0);
-            } catch (IOException e) {
-                e.printStackTrace();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            if (isConnected) {
-                downloadManager.a("query(...) called on a released ThinDownloadManager.");
-                int stateDownload = downloadManager.a.a(downloadId);
-                // A download is considered only when the state query returns 64 and the image set
-                // is incomplete; any other result goes to the selection screen.
-                if (stateDownload == 64 && isImageSetIncomplete()) {
-                    if (!backgroundZipExists()) {
-                        // Stays disabled until the failure callback re-enables it, so repeated
-                        // taps cannot queue duplicate requests.
-                        actionButton.setEnabled(false);
-                        Log.d("DownloadImage", "need download");
-                        downloadManager.a("add(...) called on a released ThinDownloadManager.");
-                        if (request == null) {
-                            throw new IllegalArgumentException("DownloadRequest cannot be null");
-                        }
-                        downloadId = downloadManager.a.a(request);
-                    } else {
-                        Log.d("DownloadImage", "extracted");
-                        unzipBackground();
-                    }
-                } else {
-                    progressBar.setVisibility(View.GONE);
-                    actionButton.setEnabled(true);
-                    openSelectImage();
-                    Log.d("DownloadImage", "full image");
+                    isConnected = (exitValue == 0);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
-            } else {
-                Toast.makeText(DownloadImage.this, getString(R.string.dialog_internet_connect_title), Toast.LENGTH_SHORT).show();
-            }
+                boolean pinged = isConnected;
+                runOnUiThread(() -> {
+                    // The screen may have closed while ping ran, releasing the download manager.
+                    if (isDestroyed()) {
+                        return;
+                    }
+                    if (pinged) {
+                        downloadManager.a("query(...) called on a released ThinDownloadManager.");
+                        int stateDownload = downloadManager.a.a(downloadId);
+                        // A download is considered only when the state query returns 64 and the image set
+                        // is incomplete; any other result goes to the selection screen.
+                        if (stateDownload == 64 && isImageSetIncomplete()) {
+                            if (!backgroundZipExists()) {
+                                // Stays disabled until the failure callback re-enables it, so repeated
+                                // taps cannot queue duplicate requests.
+                                actionButton.setEnabled(false);
+                                Log.d("DownloadImage", "need download");
+                                downloadManager.a("add(...) called on a released ThinDownloadManager.");
+                                if (request == null) {
+                                    throw new IllegalArgumentException("DownloadRequest cannot be null");
+                                }
+                                downloadId = downloadManager.a.a(request);
+                            } else {
+                                Log.d("DownloadImage", "extracted");
+                                unzipBackground();
+                            }
+                        } else {
+                            progressBar.setVisibility(View.GONE);
+                            actionButton.setEnabled(true);
+                            openSelectImage();
+                            Log.d("DownloadImage", "full image");
+                        }
+                    } else {
+                        Toast.makeText(DownloadImage.this, getString(R.string.dialog_internet_connect_title), Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }).start();
         } else {
             Toast.makeText(DownloadImage.this, getString(R.string.dialog_internet_connect_title), Toast.LENGTH_SHORT).show();
         }
