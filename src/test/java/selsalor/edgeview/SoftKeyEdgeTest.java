@@ -2,6 +2,7 @@ package selsalor.edgeview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static selsalor.edgeview.ChangeTitleTest.tapRow;
 
 import android.accessibilityservice.AccessibilityService;
@@ -55,5 +56,12 @@ public class SoftKeyEdgeTest extends AppTestBase {
         Intent dialog = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(DialogActivityRequest.class.getName(), dialog.getComponent().getClassName());
         assertEquals(1, dialog.getIntExtra("BUNDLE_ID_DIALOG", 0));
+    }
+
+    @Test
+    public void aRestartOfTheServiceWithNoIntentPerformsNoAction() {
+        AccessibilityActionService service = Robolectric.buildService(AccessibilityActionService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        assertTrue(Shadows.shadowOf(service).getGlobalActionsPerformed().isEmpty());
     }
 }

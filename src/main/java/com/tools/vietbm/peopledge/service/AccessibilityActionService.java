@@ -138,6 +138,10 @@ public class AccessibilityActionService extends AccessibilityService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A restart of the service by the system brings no intent, and so no action to perform.
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         Log.d("jdkjsakljas", "onStartCommand:" + intent.getIntExtra("EXTRA_ACTION", 0));
         // A missing extra reads as 0, which performs Back.
         switch (intent.getIntExtra("EXTRA_ACTION", 0)) {
@@ -206,7 +210,7 @@ public class AccessibilityActionService extends AccessibilityService {
             appInfo = packageManager.getApplicationInfo(pkgName, 0);
         } catch (PackageManager.NameNotFoundException ignored) {
         }
-        return (String) (appInfo != null ? packageManager.getApplicationLabel(appInfo) : "");
+        return appInfo != null ? packageManager.getApplicationLabel(appInfo).toString() : "";
     }
 
     public void saveRecentApps() {

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.text.SpannedString;
 import android.view.accessibility.AccessibilityEvent;
 
 import com.google.android.gms.dynamic.l04;
@@ -67,5 +70,17 @@ public class EdgeServiceTest extends AppTestBase {
         assertEquals("com.example.app0", recent.get(0).b);
         assertEquals("com.example.app1", recent.get(1).b);
         assertEquals("com.example.app2", recent.get(2).b);
+    }
+
+    @Test
+    public void anAppWithAStyledLabelIsSavedUnderItsLabel() {
+        PackageInfo styled = new PackageInfo();
+        styled.packageName = "com.example.app0";
+        styled.applicationInfo = new ApplicationInfo();
+        styled.applicationInfo.packageName = styled.packageName;
+        styled.applicationInfo.nonLocalizedLabel = new SpannedString("Styled");
+        shadowOf(app.getPackageManager()).installPackage(styled);
+        bringToFront(Robolectric.buildService(AccessibilityActionService.class).create().get(), 0);
+        assertEquals("Styled", t64.c(t64.d(app)).get(0).a);
     }
 }
