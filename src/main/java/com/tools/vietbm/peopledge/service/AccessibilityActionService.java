@@ -163,7 +163,6 @@ public class AccessibilityActionService extends AccessibilityService {
             case 5:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Log.d("jdkjsakljas", "action 6" + performGlobalAction(GLOBAL_ACTION_POWER_DIALOG));
-                    performGlobalAction(GLOBAL_ACTION_POWER_DIALOG);
                 }
                 break;
             case 6:
