@@ -202,6 +202,8 @@ public class ScreenCaptureActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Enabled once capture starts; it would otherwise keep the activity and its rebuilds alive.
+        orientationListener.disable();
     }
 
     /**
