@@ -102,9 +102,13 @@ public class ScreenCaptureActivity extends Activity {
                 Log.d(TAG, "Error sMediaProjection ");
                 saveDir = Environment.getExternalStorageDirectory() + "/Edge Screen S9/Screenshot/";
                 File storeDirectory = new File(saveDir);
-                // If the folder can neither be found nor created, no capture is started.
+                // If the folder can neither be found nor created, no capture is started: the
+                // projection stops and the activity closes.
                 if (!storeDirectory.exists()) {
                     if (!storeDirectory.mkdirs()) {
+                        mediaProjection.stop();
+                        mediaProjection = null;
+                        finish();
                         return;
                     }
                 }
@@ -372,12 +376,15 @@ public class ScreenCaptureActivity extends Activity {
                         Bitmap.Config.ARGB_8888);
                 bitmap.copyPixelsFromBuffer(buffer);
 
-                String time_stamp = new SimpleDateFormat("yyyyMMdd_hhmmss")
+                String time_stamp = new SimpleDateFormat("yyyyMMdd_HHmmss")
                         .format(Calendar.getInstance().getTime());
 
                 String path = saveDir + time_stamp + ".png";
                 fos = new FileOutputStream(path);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.close();
+                image.close();
+                bitmap.recycle();
 
                 // Once a frame is saved, the display and projection are torn down so no further
                 // frames arrive.
