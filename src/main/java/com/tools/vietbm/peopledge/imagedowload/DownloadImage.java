@@ -134,10 +134,8 @@ public class DownloadImage extends k0 {
         String source = Environment.getExternalStorageDirectory() + separator + folderName + separator + fileName;
         String destination = Environment.getExternalStorageDirectory() + separator + folderName + separator;
         y34 d = new y34(source, destination);
-        try {
-            FileInputStream fis = new FileInputStream(d.a);
-            ZipInputStream zis;
-            zis = new ZipInputStream(fis);
+        try (FileInputStream fis = new FileInputStream(d.a);
+             ZipInputStream zis = new ZipInputStream(fis)) {
             for ( ZipEntry ze; (ze = zis.getNextEntry()) != null; ) {
                 Log.v("Decompress", "Unzipping " + ze.getName());
                 // Entry names can hold ".." or absolute paths. Entries that resolve outside d.b
@@ -154,14 +152,15 @@ public class DownloadImage extends k0 {
                     int count;
                     // FileOutputStream throws if the entry's parent folder does not exist yet, and
                     // that exception ends the whole extraction.
-                    FileOutputStream fout = new FileOutputStream(d.b + ze.getName());
-                    BufferedOutputStream bufout = new BufferedOutputStream(fout);
-                    while ((count = zis.read(buffer)) != -1) {
-                        bufout.write(buffer, 0, count);
+                    try (FileOutputStream fout = new FileOutputStream(d.b + ze.getName());
+                         BufferedOutputStream bufout = new BufferedOutputStream(fout)) {
+                        while ((count = zis.read(buffer)) != -1) {
+                            bufout.write(buffer, 0, count);
+                        }
+                        bufout.close();
+                        zis.closeEntry();
+                        fout.close();
                     }
-                    bufout.close();
-                    zis.closeEntry();
-                    fout.close();
                 }
             }
             zis.close();
@@ -186,8 +185,8 @@ public class DownloadImage extends k0 {
 
     /**
      * Continues only when a network is active and one ping to google.com succeeds; otherwise it
-     * shows the connection toast. When no download is needed, it either unzips the existing
-     * archive or opens image selection.
+     * shows the connection toast. When no download is needed, it unzips the existing archive if
+     * the set is incomplete, and opens image selection.
      */
     public void startDownload(final qz3 request) {
         boolean isInternetPresent;
@@ -237,6 +236,7 @@ public class DownloadImage extends k0 {
                             } else {
                                 Log.d("DownloadImage", "extracted");
                                 unzipBackground();
+                                openSelectImage();
                             }
                         } else {
                             progressBar.setVisibility(View.GONE);
