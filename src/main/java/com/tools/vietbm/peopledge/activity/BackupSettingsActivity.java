@@ -128,6 +128,7 @@ public class BackupSettingsActivity extends a04 implements View.OnClickListener 
 							System.exit(0);
 						} catch (Exception e) {
 							e.printStackTrace();
+							t64.a(R.string.restore_error, this);
 						}
 						break;
 					// Backup. The archive goes inside the picked folder, for example
