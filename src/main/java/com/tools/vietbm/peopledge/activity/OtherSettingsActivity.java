@@ -434,7 +434,10 @@ public class OtherSettingsActivity extends a04 implements rw3 {
                 edgeTabs.set(i, edgeTab);
                 t64.f(edgeTabs, context, prefs);
                 OtherSettingsActivity.this.edgeTabs = edgeTabs;
-                edgeAdapter.a(edgeTabs);
+                // The adapter is built once the list loader has delivered.
+                if (edgeAdapter != null) {
+                    edgeAdapter.a(edgeTabs);
+                }
             }
         });
     }

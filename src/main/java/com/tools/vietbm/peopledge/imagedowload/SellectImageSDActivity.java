@@ -72,9 +72,9 @@ public class SellectImageSDActivity extends k0 {
 
 
                 this.selectedPath = mSelectedImagePath;
-                // THREAD_POOL_EXECUTOR runs this alongside the task started in onCreate rather
-                // than queuing behind it. Whichever finishes last is applied to the preview last.
-                new LoadBitmapTask(mSelectedImagePath).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                // SERIAL_EXECUTOR queues this behind the task started in onCreate, so the picked
+                // image is applied to the preview last.
+                new LoadBitmapTask(mSelectedImagePath).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
 
             }
         }
@@ -91,7 +91,7 @@ public class SellectImageSDActivity extends k0 {
         TextView startBtn = (TextView) findViewById(R.id.btn_welcome_start);
         TextView selectPhotoBtn = (TextView) findViewById(R.id.btn_sellect_gallery);
         String currentPath = l04.a(preferences, "com.example.tools.edge.background_path", "");
-        new LoadBitmapTask(currentPath).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new LoadBitmapTask(currentPath).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
         startBtn.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(selectedPath)) {
                 Toast.makeText(SellectImageSDActivity.this, getString(R.string.set_background), Toast.LENGTH_SHORT).show();
