@@ -2,6 +2,7 @@ package com.tools.vietbm.peopledge.lightingEdge;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -102,5 +103,14 @@ public class EdgeLightingTest extends AppTestBase {
         screen.seekBar_edge_lighting_style.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(2, t64.a(t64.d(app))[0]);
         assertEquals(5, l04.a(t64.d(app), "EDGE_LIGHTING_STYLE", 1));
+    }
+
+    @Test
+    public void aRefusedPhonePermissionClosesTheScreen() {
+        shadowOf(app).denyPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        EdgeLightingActivity screen = Robolectric.buildActivity(EdgeLightingActivity.class).setup().get();
+        assertEquals(20247, shadowOf(screen).getLastRequestedPermission().requestCode);
+        screen.onRequestPermissionsResult(20247, screen.permissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertTrue(screen.isFinishing());
     }
 }
