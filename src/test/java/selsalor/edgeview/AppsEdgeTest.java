@@ -2,6 +2,7 @@ package selsalor.edgeview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -149,6 +151,19 @@ public class AppsEdgeTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         ShadowLooper.idleMainLooper();
         return screen;
+    }
+
+    @Test
+    public void deniedStoragePermissionIsNotAskedAgain() {
+        Intent intent = new Intent(app, AppsEdgeActivity.class).putExtra("APP_TYPE", 2);
+        ActivityController<AppsEdgeActivity> controller = Robolectric.buildActivity(AppsEdgeActivity.class, intent).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(controller.get()).getLastRequestedPermission();
+        assertEquals(2876, asked.requestCode);
+        Intent request = shadowOf(controller.get()).getNextStartedActivity();
+        controller.pause();
+        shadowOf(controller.get()).receiveResult(request, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        assertSame(asked, shadowOf(controller.get()).getLastRequestedPermission());
     }
 
     @Test

@@ -129,6 +129,11 @@ public class AppsEdgeActivity extends a04 {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
+    /**
+     * Set once the storage permissions are asked, so a denial is not asked again while this screen
+     * is open.
+     */
+    public boolean storagePermissionAsked = false;
 
 
     @Override
@@ -761,9 +766,10 @@ public class AppsEdgeActivity extends a04 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Asks again as long as either permission is still missing.
+        // Asks again only if this screen has not asked yet, as when it was created anew.
         if (requestCode == 2876 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (hasStoragePermission()) {
+            if (hasStoragePermission() && !storagePermissionAsked) {
+                storagePermissionAsked = true;
                 w6.a(this, storagePermissions, 2876);
             }
         }
@@ -774,7 +780,8 @@ public class AppsEdgeActivity extends a04 {
         // Invoked immediately after onCreate() or after onRestart().
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (hasStoragePermission()) {
+            if (hasStoragePermission() && !storagePermissionAsked) {
+                storagePermissionAsked = true;
                 w6.a(this, storagePermissions, 2876);
             }
         }
