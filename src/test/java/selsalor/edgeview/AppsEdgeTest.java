@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.provider.Settings;
+import android.text.SpannedString;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
@@ -325,6 +326,16 @@ public class AppsEdgeTest extends AppTestBase {
         tap(newFolder("appsedge_folder_1").chooseAppsView, 0);
         assertEquals("test.alpha", t64.a(app, prefs, "appsedge_folder_1").get(0).d);
         assertTrue(packages(newFolder("appsedge_folder_2").chooseApps).contains("test.alpha"));
+    }
+
+    @Test
+    public void iconPackWithAStyledLabelIsListedAndOpensTheNewFolderScreen() {
+        ComponentName pack = new ComponentName("test.pack", "test.Theme");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(pack);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(pack, new IntentFilter("org.adw.launcher.THEMES"));
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("test.pack").applicationInfo.nonLocalizedLabel = new SpannedString("Pack");
+        assertEquals(2, openSettings().iconPacks.getAdapter().getCount());
+        assertTrue(packages(newFolder("appsedge_folder_1").chooseApps).contains("test.alpha"));
     }
 
     @Test

@@ -198,7 +198,7 @@ public class AppsEdgeActivity extends a04 {
                     name = "(unknown)";
                 }
 
-                iconPackLabels.add((String) name);
+                iconPackLabels.add(name != null ? name.toString() : null);
                 Drawable drawable = null;
                 try {
                     drawable = pm.getApplicationIcon(s);

@@ -143,7 +143,7 @@ public class NewFolderAppsActivity extends a04 {
                     label = "(unknown)";
                 }
 
-                entries.add((String) label);
+                entries.add(label != null ? label.toString() : null);
                 try {
                     icon = pm.getApplicationIcon(key);
                 } catch (PackageManager.NameNotFoundException e) {
