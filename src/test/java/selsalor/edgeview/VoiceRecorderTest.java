@@ -3,6 +3,7 @@ package selsalor.edgeview;
 import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.tools.vietbm.peopledge.R;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -99,6 +101,27 @@ public class VoiceRecorderTest extends AppTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> rows().isEmpty());
         assertEquals(View.VISIBLE, list.findViewById(R.id.empty_list_label).getVisibility());
+    }
+
+    @Test
+    public void playersAreReleasedWhenReplacedAndWhenTheListCloses() throws Exception {
+        File wav = new File(app.getFilesDir(), "talk.wav");
+        wav.createNewFile();
+        vg4 item = new vg4();
+        item.c = wav.getName();
+        item.d = wav.getPath();
+        AppDataBase.getInstance(app).getRecordingDao().a(item);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ActivityController<PlayListActivity> controller = Robolectric.buildActivity(PlayListActivity.class).setup();
+        RecyclerView recycler = controller.get().findViewById(R.id.recyclerView);
+        waitFor(() -> recycler.getChildCount() == 1);
+        MediaPlayer first = controller.get().mediaPlayer;
+        recycler.getChildAt(0).performClick();
+        MediaPlayer playing = controller.get().mediaPlayer;
+        assertTrue(playing.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
     }
 
     @Test

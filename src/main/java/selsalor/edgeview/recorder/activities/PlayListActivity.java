@@ -55,8 +55,8 @@ public class PlayListActivity extends a04 implements ph4 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.record_fragment_file_viewer);
         setupToolbar();
-        // g() releases this player and sets the field to null, and b(int, vg4) replaces it with a
-        // fresh player for each item.
+        // g() releases this player and sets the field to null, and b(int, vg4) releases and
+        // replaces it with a fresh player for each item.
         this.mediaPlayer = new MediaPlayer();
         this.context = getApplicationContext();
         this.emptyListLabel = (TextView) findViewById(R.id.empty_list_label);
@@ -138,7 +138,10 @@ public class PlayListActivity extends a04 implements ph4 {
     @Override
     public void b(int position, vg4 item) throws IOException {
         // prepare() runs synchronously, so an unreadable path throws IOException to the caller
-        // before any listener is set.
+        // before any listener is set; that player is released by the next call or onDestroy.
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+        }
         this.mediaPlayer = new MediaPlayer();
         this.mediaPlayer.setDataSource(item.d);
         this.mediaPlayer.prepare();
@@ -177,10 +180,11 @@ public class PlayListActivity extends a04 implements ph4 {
             this.viewHolder = null;
         } else {
             // The progress bar is updated through the handler, which was created on the main
-            // thread. The value is read when the runnable runs, not when it is posted.
+            // thread. The holder is taken when posted; the value is read when the runnable runs.
+            final oh4.a holder = this.viewHolder;
             this.handler.post(new Runnable() {
                 public void run() {
-                    PlayListActivity.this.viewHolder.A.setProgress(((rh4) PlayListActivity.this.viewHolder.B).b(position.intValue()).h);
+                    holder.A.setProgress(((rh4) holder.B).b(position.intValue()).h);
                 }
             });
         }
@@ -189,9 +193,9 @@ public class PlayListActivity extends a04 implements ph4 {
     @Override
     public void f(final int position) {
         if (this.viewHolder != null) {
+            final oh4.a holder = this.viewHolder;
             this.handler.post(new Runnable() {
                 public void run() {
-                    oh4.a holder = PlayListActivity.this.viewHolder;
                     // The item is taken by the given position, not by the cached holder's own
                     // position.
                     vg4 item = ((rh4) holder.B).g.get(position);
@@ -292,6 +296,17 @@ public class PlayListActivity extends a04 implements ph4 {
     @Override
     public void b(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Playback ends with the screen, and the player left by a failed prepare is released too.
+        ((rh4) this.presenter).c();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
