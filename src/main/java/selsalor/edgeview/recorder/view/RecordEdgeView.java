@@ -111,7 +111,8 @@ public class RecordEdgeView extends ConstraintLayout implements View.OnClickList
 
     /**
      * Builds the saved entry: duration is ticks × 100 ms, so 25 ticks give 2500, and the time is
-     * now. recordFile and elapsedTicks are read when this runs, not when stop was pressed.
+     * now. recordFile and elapsedTicks are read when this runs, so stop calls it before the
+     * background save.
      */
     public vg4 getRecordingItem() {
         vg4 recordingItem = new vg4();
@@ -283,17 +284,19 @@ public class RecordEdgeView extends ConstraintLayout implements View.OnClickList
 
                     recording = false;
 
-                    // If b() throws, this is skipped: recording stays true and no item is saved,
-                    // though the timer is already stopped.
+                    // If b() throws, this is skipped and no item is saved; the catch still clears
+                    // recording so a new recording can start.
+                    vg4 item = getRecordingItem();
                     AsyncTask.execute(() -> {
                         AppDataBase
                                 .getInstance(context.getApplicationContext())
                                 .getRecordingDao()
-                                .a(getRecordingItem());
+                                .a(item);
                     });
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    recording = false;
                 }
                 // Posted so the button returns to normal size even after an IOException.
                 this.recordButton.post(() -> this.animateRecordButton(0.0F));
