@@ -444,7 +444,7 @@ public class OtherSettingsActivity extends a04 implements rw3 {
 
     public void setupToolbar() {
         try {
-            Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar myToolbar = findViewById(R.id.toolbar);
             myToolbar.setTitle(getString(R.string.other_settings));
             setSupportActionBar(myToolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -121,9 +121,9 @@ public class WaitingSettingsActivity extends a04 implements rw3 {
             alertDialogBuilder.setView(viewLayout);
             alertDialogBuilder.setTitle(getResources().getString(R.string.vibrate));
 
-            TextView tvVibrateStrength = (TextView) viewLayout.findViewById(R.id.vibrate_strength);
+            TextView tvVibrateStrength = viewLayout.findViewById(R.id.vibrate_strength);
 
-            SeekBar seekVibRate = (SeekBar) viewLayout.findViewById(R.id.seekBar);
+            SeekBar seekVibRate = viewLayout.findViewById(R.id.seekBar);
             // The dialog starts from the stored value on each open, not from whatever the field
             // held after an earlier dialog.
             vibrationStrength = l04.a(prefs, "NAVIGATION_VIBRATION_STRENGTH", 4);

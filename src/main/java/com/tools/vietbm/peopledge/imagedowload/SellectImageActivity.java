@@ -154,9 +154,9 @@ public class SellectImageActivity extends a04 {
         setContentView(R.layout.sellect_background_activity);
         context = this;
         preferences = t64.d(context);
-        previewImage = (AppCompatImageView) findViewById(R.id.imgBackground);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.linner_image_thumb);
-        TextView btnSetBG = (TextView) findViewById(R.id.btn_set_bg);
+        previewImage = findViewById(R.id.imgBackground);
+        LinearLayout layout = findViewById(R.id.linner_image_thumb);
+        TextView btnSetBG = findViewById(R.id.btn_set_bg);
         buildImageUris();
         String currentPath = l04.a(preferences, "com.example.tools.edge.background_path", "");
         // Shows the saved background. An empty saved path makes the task call t64.a(context)

@@ -87,9 +87,9 @@ public class SellectImageSDActivity extends k0 {
         setContentView(R.layout.sellect_background_sd_activity);
         context = this;
         preferences = t64.d(this);
-        previewImage = (AppCompatImageView) findViewById(R.id.imgBackground);
-        TextView startBtn = (TextView) findViewById(R.id.btn_welcome_start);
-        TextView selectPhotoBtn = (TextView) findViewById(R.id.btn_sellect_gallery);
+        previewImage = findViewById(R.id.imgBackground);
+        TextView startBtn = findViewById(R.id.btn_welcome_start);
+        TextView selectPhotoBtn = findViewById(R.id.btn_sellect_gallery);
         String currentPath = l04.a(preferences, "com.example.tools.edge.background_path", "");
         new LoadBitmapTask(currentPath).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
         startBtn.setOnClickListener(v -> {

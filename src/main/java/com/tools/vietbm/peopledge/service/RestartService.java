@@ -27,7 +27,7 @@ public class RestartService extends Service {
                 }
                 // Starts EdgeService again 100 ms after the stop request, then ends this helper
                 // service.
-                new Handler().postDelayed((Runnable) () -> {
+                new Handler().postDelayed(() -> {
                     Log.d("RestartService", "startService");
                     startService(serviceIntent);
                     stopSelf();

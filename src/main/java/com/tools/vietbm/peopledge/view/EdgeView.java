@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -262,9 +261,9 @@ public class EdgeView extends FrameLayout implements n54 {
         } else {
             LayoutInflater.from(_context).inflate(R.layout.edge_view_left, this, true);
         }
-        indicatorContainer = (ConstraintLayout) findViewById(R.id.indicatior_contain_view);
-        ImageView settingsButton = (AppCompatImageView) findViewById(R.id.button_settings_edge);
-        ImageView quickSelectButton = (AppCompatImageView) findViewById(R.id.quick_sellect);
+        indicatorContainer = findViewById(R.id.indicatior_contain_view);
+        ImageView settingsButton = findViewById(R.id.button_settings_edge);
+        ImageView quickSelectButton = findViewById(R.id.quick_sellect);
         fastSelectView = findViewById(R.id.fast_select_view);
         titleView = findViewById(R.id.page_title);
         viewPager = findViewById(R.id.grp_shortcuts);
