@@ -90,7 +90,7 @@ public class EdgeMainActivity extends a04 {
         sw_enable_service.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // The edge's windows are drawn over other apps: without that permission the switch
             // stays off and the system screen that grants it opens.
-            if (isChecked && Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+            if (isChecked && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
                 buttonView.setChecked(false);
                 open(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())));
                 return;
@@ -100,7 +100,7 @@ public class EdgeMainActivity extends a04 {
             Intent service = new Intent(this, EdgeService.class);
             if (!isChecked) {
                 stopService(service);
-            } else if (Build.VERSION.SDK_INT < 26) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 startService(service);
             } else {
                 h7.a(this, service);

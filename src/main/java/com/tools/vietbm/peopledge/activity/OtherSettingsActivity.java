@@ -405,14 +405,13 @@ public class OtherSettingsActivity extends a04 implements rw3 {
             for (int i = 0; i < edgeTabs.size(); i++) {
                 gc4 edgeTab = edgeTabs.get(i);
 
-                // Tabs whose key matches none of these groups keep their colors. 0xffffffff is
-                // opaque white.
+                // Tabs whose key matches none of these groups keep their colors.
                 if (edgeTab.d.equals("SOFTKEY_EDGE_TAB") || edgeTab.d.equals("APP_EDGE_TAB") || edgeTab.d.equals("APP_EDGE_TAB_2")) {
                     edgeTab.g = 9696;
-                    edgeTab.h = 0xffffffff;
+                    edgeTab.h = Color.WHITE;
 
                 } else if (edgeTab.d.equals("CALL_LOG_EDGE_TAB")) {
-                    edgeTab.g = 0xffffffff;
+                    edgeTab.g = Color.WHITE;
                     edgeTab.h = Color.BLACK;
 
                 } else if (edgeTab.d.equals("PEOPLE_EDGE_TAB") || edgeTab.d.equals("PEOPLE_EDGE_TAB_2")
@@ -421,11 +420,11 @@ public class OtherSettingsActivity extends a04 implements rw3 {
                         || edgeTab.d.equals("TAG_SHORTCUT_EDGE_VIEW") || edgeTab.d.equals("TAG_SHORTCUT_EDGE_VIEW_2")
                         || edgeTab.d.equals("TAG_SHORTCUT_EDGE_VIEW_2")) {
                     edgeTab.g = 9696;
-                    edgeTab.h = 0xffffffff;
+                    edgeTab.h = Color.WHITE;
 
                 } else if (edgeTab.d.equals("MEGAVIETBM_CALENDAR_EDGE") || edgeTab.d.equals("MEGAVIETBM_MUSIC_EDGE") ||
                         edgeTab.d.equals("MEGAVIETBM_MYFILE_EDGE") || edgeTab.d.equals("MEGAVIETBM_WEATHER_EDGE")) {
-                    edgeTab.g = 0xffffffff;
+                    edgeTab.g = Color.WHITE;
                     edgeTab.h = 0x11040;
                 }
 

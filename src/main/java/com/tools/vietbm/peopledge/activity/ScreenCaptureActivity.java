@@ -69,7 +69,7 @@ public class ScreenCaptureActivity extends Activity {
     public int lastRotation;
 
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Results for any other request code are ignored.
         if (requestCode != REQUEST_CODE) {
@@ -179,7 +179,7 @@ public class ScreenCaptureActivity extends Activity {
      * Requires display, mediaProjection and handler to be non-null. A maxImages of 2 lets
      * acquireLatestImage drop an older frame.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final void startCapture() {
         Point size = new Point();
         display.getSize(size);
@@ -254,7 +254,7 @@ public class ScreenCaptureActivity extends Activity {
 
                 // Below API 27 the large icon is scaled down to the maximum notification icon size
                 Bitmap largeIcon;
-                if (largeIconBitmap != null && Build.VERSION.SDK_INT < 27) {
+                if (largeIconBitmap != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
                     Resources res = mBuilder.mContext.getResources();
                     int maxWidth = res.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_width);
                     int maxHeight = res.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_height);
@@ -278,7 +278,7 @@ public class ScreenCaptureActivity extends Activity {
                 mBuilder.setColor(getResources().getColor(R.color.classic_colorPrimary));
                 mBuilder.setAutoCancel(true);
                 // maximum priority
-                mBuilder.setPriority(2);
+                mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
 
                 // Expanded style showing the screenshot
                 NotificationCompat.BigPictureStyle bigPicStyle = new NotificationCompat.BigPictureStyle(mBuilder);

@@ -98,7 +98,7 @@ public class MyApplication extends Application {
         }
         c04 localePersistor = new c04(context);
         List<Locale> systemLocales;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             LocaleList localeList = LocaleList.getDefault();
             systemLocales = new ArrayList<>();
             for (int i = 0; i < localeList.size(); i++) {

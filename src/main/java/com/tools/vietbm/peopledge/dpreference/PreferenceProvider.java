@@ -2,6 +2,7 @@ package com.tools.vietbm.peopledge.dpreference;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.UriMatcher;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -17,7 +18,7 @@ import java.util.Map;
 
 public class PreferenceProvider extends ContentProvider {
 
-    public static final UriMatcher uriMatcher = new UriMatcher(-1);
+    public static final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
     public static String[] valueProjection;
     private static final int INDEX_BOOLEAN_URI = 1;
 
@@ -94,7 +95,7 @@ public class PreferenceProvider extends ContentProvider {
             case INDEX_FLOAT_URI:
                 PrefUri prefUri = parseUri(uri);
                 s34 preference = (s34) getPreference(prefUri.prefName);
-                preference.a.getSharedPreferences(preference.b, 0).edit().remove(prefUri.key).apply();
+                preference.a.getSharedPreferences(preference.b, Context.MODE_PRIVATE).edit().remove(prefUri.key).apply();
                 return 0;
             default:
                 throw new IllegalStateException(sh.a(" unsupported uri : ", uri));
@@ -110,7 +111,7 @@ public class PreferenceProvider extends ContentProvider {
                     String key = values.getAsString("key");
                     boolean value = values.getAsBoolean("value");
                     s34 preference = (s34) getPreference(prefUri.prefName);
-                    preference.a.getSharedPreferences(preference.b, 0).edit().putBoolean(key, value).apply();
+                    preference.a.getSharedPreferences(preference.b, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
                     return 0;
                 }
                 throw new IllegalArgumentException(" values is null!!!");
@@ -119,7 +120,7 @@ public class PreferenceProvider extends ContentProvider {
                     String key = values.getAsString("key");
                     long value = values.getAsLong("value");
                     s34 preference = (s34) getPreference(prefUri.prefName);
-                    preference.a.getSharedPreferences(preference.b, 0).edit().putLong(key, value).apply();
+                    preference.a.getSharedPreferences(preference.b, Context.MODE_PRIVATE).edit().putLong(key, value).apply();
                     return 0;
                 }
                 throw new IllegalArgumentException(" values is null!!!");
@@ -128,7 +129,7 @@ public class PreferenceProvider extends ContentProvider {
                     String key = values.getAsString("key");
                     int value = values.getAsInteger("value");
                     s34 preference = (s34) getPreference(prefUri.prefName);
-                    preference.a.getSharedPreferences(preference.b, 0).edit().putInt(key, value).apply();
+                    preference.a.getSharedPreferences(preference.b, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
                     return 0;
                 }
                 throw new IllegalArgumentException(" values is null!!!");
@@ -137,7 +138,7 @@ public class PreferenceProvider extends ContentProvider {
                     String key = values.getAsString("key");
                     String value = values.getAsString("value");
                     s34 preference = (s34) getPreference(prefUri.prefName);
-                    preference.a.getSharedPreferences(preference.b, 0).edit().putString(key, value).apply();
+                    preference.a.getSharedPreferences(preference.b, Context.MODE_PRIVATE).edit().putString(key, value).apply();
                     return 0;
                 }
                 throw new IllegalArgumentException(" values is null!!!");
@@ -146,7 +147,7 @@ public class PreferenceProvider extends ContentProvider {
                     String key = values.getAsString("key");
                     float value = values.getAsFloat("value");
                     s34 preference = (s34) getPreference(prefUri.prefName);
-                    preference.a.getSharedPreferences(preference.b, 0).edit().putFloat(key, value).apply();
+                    preference.a.getSharedPreferences(preference.b, Context.MODE_PRIVATE).edit().putFloat(key, value).apply();
                     return 0;
                 }
                 throw new IllegalArgumentException(" values is null!!!");
@@ -165,35 +166,35 @@ public class PreferenceProvider extends ContentProvider {
                 if (((s34) getPreference(prefUri.prefName)).a(prefUri.key)) {
                     s34 preference = (s34) getPreference(prefUri.prefName);
                     // Booleans are returned as 1 or 0
-                    obj = preference.a.getSharedPreferences(preference.b, 0).getBoolean(prefUri.key, false) ? 1 : 0;
+                    obj = preference.a.getSharedPreferences(preference.b, Context.MODE_PRIVATE).getBoolean(prefUri.key, false) ? 1 : 0;
                     break;
                 }
                 return null;
             case INDEX_LONG_URI:
                 if (((s34) getPreference(prefUri.prefName)).a(prefUri.key)) {
                     s34 preference = (s34) getPreference(prefUri.prefName);
-                    obj = preference.a.getSharedPreferences(preference.b, 0).getLong(prefUri.key, -1L);
+                    obj = preference.a.getSharedPreferences(preference.b, Context.MODE_PRIVATE).getLong(prefUri.key, -1L);
                     break;
                 }
                 return null;
             case INDEX_INTEGER_URI:
                 if (((s34) getPreference(prefUri.prefName)).a(prefUri.key)) {
                     s34 preference = (s34) getPreference(prefUri.prefName);
-                    obj = preference.a.getSharedPreferences(preference.b, 0).getInt(prefUri.key, -1);
+                    obj = preference.a.getSharedPreferences(preference.b, Context.MODE_PRIVATE).getInt(prefUri.key, -1);
                     break;
                 }
                 return null;
             case INDEX_STRING_URI:
                 if (((s34) getPreference(prefUri.prefName)).a(prefUri.key)) {
                     s34 preference = (s34) getPreference(prefUri.prefName);
-                    obj = preference.a.getSharedPreferences(preference.b, 0).getString(prefUri.key, "");
+                    obj = preference.a.getSharedPreferences(preference.b, Context.MODE_PRIVATE).getString(prefUri.key, "");
                     break;
                 }
                 return null;
             case INDEX_FLOAT_URI:
                 if (((s34) getPreference(prefUri.prefName)).a(prefUri.key)) {
                     s34 preference = (s34) getPreference(prefUri.prefName);
-                    obj = preference.a.getSharedPreferences(preference.b, 0).getFloat(prefUri.key, -1.0f);
+                    obj = preference.a.getSharedPreferences(preference.b, Context.MODE_PRIVATE).getFloat(prefUri.key, -1.0f);
                     break;
                 }
                 return null;

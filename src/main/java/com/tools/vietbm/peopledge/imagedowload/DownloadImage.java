@@ -302,7 +302,7 @@ public class DownloadImage extends k0 {
             // From API 23 storage access is granted at runtime. Request code 2002 is matched in
             // onRequestPermissionsResult. Returning early means the folder is not created before
             // access is granted.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Check Permissions Now
                 if (needsStoragePermission()) {
                     w6.a(this, storagePermissions, 2002);
@@ -337,7 +337,7 @@ public class DownloadImage extends k0 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 2002:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // A permission is still missing after the dialog, so this explains why, sends
                     // both update actions and closes the screen.
                     if (needsStoragePermission()) {

@@ -109,7 +109,7 @@ public class SellectImageSDActivity extends k0 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 2002:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Write access is still denied after the dialog, so the screen closes. Code
                     // 2002 matches the request made in onResume.
                     if (needsStoragePermission()) {
@@ -151,7 +151,7 @@ public class SellectImageSDActivity extends k0 {
         super.onResume();
         // Asks for write access on every resume until it is granted. Below API 23 it is granted at
         // install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (needsStoragePermission()) {
                 w6.a(this, storagePermissions, 2002);
                 return;

@@ -24,7 +24,7 @@ public class StartUpBootReceiver extends BroadcastReceiver {
         if (l04.a(t64.d(context), "SAVE_ENABLE_SERVICE", 0) == 1) {
             final Intent mIntent = new Intent(context, EdgeService.class);
             // Below API 26 a plain startService call is used; newer levels go through h7.a.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 context.startService(mIntent);
             } else {
                 h7.a(context, mIntent);

@@ -144,7 +144,7 @@ public class EdgeService extends Service {
         super.onCreate();
         prefs = t64.d(this);
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("edge_service", getString(R.string.app_name), NotificationManager.IMPORTANCE_MIN);
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
             startForeground(1, new Notification.Builder(this, "edge_service").setSmallIcon(R.drawable.ic_main_edge_notificarion)
@@ -195,7 +195,7 @@ public class EdgeService extends Service {
     }
 
     public int overlayType() {
-        return Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
     }
 
     /**
@@ -286,13 +286,13 @@ public class EdgeService extends Service {
             flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         }
         int type = l04.a(prefs, "SAVE_BACKGROUND_TYPE", 1);
-        if ((type == 1 || type == 3) && Build.VERSION.SDK_INT >= 31) {
+        if ((type == 1 || type == 3) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flags |= WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         }
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT, overlayType(), flags, PixelFormat.TRANSLUCENT);
         params.dimAmount = 0.5f;
-        if ((type == 1 || type == 3) && Build.VERSION.SDK_INT >= 31) {
+        if ((type == 1 || type == 3) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             params.setBlurBehindRadius(l04.a(prefs, "SAVE_BACKGROUND_BLUR", 0));
         }
         Drawable background = new ColorDrawable(type == 0 ? l04.a(prefs, "SAVE_BACKGROUND_COLOR", -1728014712) : Color.BLACK);

@@ -204,7 +204,7 @@ public class EdgeView extends FrameLayout implements n54 {
     public final void buildIndicatorDots(LinearLayout layout) {
         layout.removeAllViews();
         if (this.pageKeys.size() >= 1) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             int margin = Math.round(this.getResources().getDimension(R.dimen.pager_bullet_indicator_dot_margin));
             params.setMargins(margin, 0, margin, 0);
             GradientDrawable inactiveDot = (GradientDrawable) h7.c(this.getContext(), R.drawable.inactive_dot);
@@ -711,8 +711,8 @@ public class EdgeView extends FrameLayout implements n54 {
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
         super.dispatchKeyEvent(keyEvent);
-        // Key code 4 is BACK, which closes the panel.
-        if (keyEvent.getKeyCode() == 4) {
+        // BACK closes the panel.
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             t64.a("ACTION_REMOVE_EDGE_VIEW", this.context);
         }
         // Every key is reported as handled, after super has seen it.
@@ -761,8 +761,8 @@ public class EdgeView extends FrameLayout implements n54 {
 
         @Override
         public int getItemPosition(Object object) {
-            // The same -2 is returned for every object, whatever its position.
-            return -2;
+            // The same POSITION_NONE is returned for every object, whatever its position.
+            return POSITION_NONE;
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.tools.vietbm.peopledge.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -31,7 +32,7 @@ public class FastSelectView extends LinearLayout {
             final gc4 edge = edges.get(i);
             TextView title = new TextView(getContext());
             title.setText(edge.c);
-            title.setTextColor(0xffffffff);
+            title.setTextColor(Color.WHITE);
             title.setTextSize(18);
             title.setPadding(24, 16, 24, 16);
             title.setOnClickListener(v -> listener.a(position, edge));
