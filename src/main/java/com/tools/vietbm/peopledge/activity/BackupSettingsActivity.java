@@ -158,10 +158,10 @@ public class BackupSettingsActivity extends a04 implements View.OnClickListener 
 
 	@Override
 	public void onResume() {
-		// hasStoragePermission is true when a permission is missing, so this asks only when
-		// needed. Code 2896 is matched in onRequestPermissionsResult.
+		// This asks only when a permission is missing. Code 2896 is matched in
+		// onRequestPermissionsResult.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-			if (hasStoragePermission()) {
+			if (lacksStoragePermission()) {
 				w6.a(this, storagePermissions,
 						2896);
 			}
@@ -230,7 +230,7 @@ public class BackupSettingsActivity extends a04 implements View.OnClickListener 
 			case 2896:
 				// If either permission is still missing after the request, the screen closes.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-					if (hasStoragePermission()) {
+					if (lacksStoragePermission()) {
 						finish();
 					}
 				break;
@@ -238,7 +238,7 @@ public class BackupSettingsActivity extends a04 implements View.OnClickListener 
 	}
 
 	// True when either storage permission is still not granted.
-	public boolean hasStoragePermission() {
+	public boolean lacksStoragePermission() {
 		boolean write = h7.a(BackupSettingsActivity.this,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
 		boolean read = h7.a(BackupSettingsActivity.this,

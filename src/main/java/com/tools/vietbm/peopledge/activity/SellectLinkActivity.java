@@ -71,9 +71,9 @@ public class SellectLinkActivity extends a04 implements View.OnClickListener {
                     if (file.canRead()) {
                         // listFiles returns null on an I/O error. The resulting exception is
                         // caught below and only logged.
-                        int fileList = file.listFiles().length;
+                        int fileCount = file.listFiles().length;
 
-                        if (fileList == 0) {
+                        if (fileCount == 0) {
                             viewNoFile.setVisibility(View.VISIBLE);
                         }
                     }

@@ -143,9 +143,9 @@ public class MyApplication extends Application {
 
     public void loadLocales() {
         String[] languageArray = getResources().getStringArray(R.array.language_values);
-        String[] localeArray = getResources().getStringArray(R.array.language_entries);
+        String[] countryArray = getResources().getStringArray(R.array.language_entries);
         for (int i = 0; i < languageArray.length; i++) {
-            Locale locale = new Locale(languageArray[i], localeArray[i]);
+            Locale locale = new Locale(languageArray[i], countryArray[i]);
             supportedLocales.add(locale);
         }
     }

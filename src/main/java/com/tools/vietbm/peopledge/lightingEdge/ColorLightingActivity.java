@@ -57,7 +57,7 @@ public class ColorLightingActivity extends a04 implements rw3 {
      */
     public int selectedIndex = -1;
     public int selectedSlot = -1;
-    public int selectedMode = 2;
+    public int selectedColorCount = 2;
     public t74 itemAnimator;
     public q34 settings;
 
@@ -126,8 +126,8 @@ public class ColorLightingActivity extends a04 implements rw3 {
 
             // The broadcast always carries all six colors. The cached copy is trimmed to the
             // item's count, and kept only for an app that lights.
-            broadcastColorRange(selectedMode, current.f, current.g, current.h, current.i, current.j, current.k);
-            if (current.l) MyApplication.valuesByKey.put(current.c, buildColorRange(selectedMode, current.f, current.g, current.h, current.i, current.j, current.k));
+            broadcastColorRange(selectedColorCount, current.f, current.g, current.h, current.i, current.j, current.k);
+            if (current.l) MyApplication.valuesByKey.put(current.c, buildColorRange(selectedColorCount, current.f, current.g, current.h, current.i, current.j, current.k));
 
             selectedIndex = -1;
             selectedSlot = -1;
@@ -172,19 +172,19 @@ public class ColorLightingActivity extends a04 implements rw3 {
         colorChangeListener = (position, lightingData, area) -> {
             selectedIndex = position;
             selectedSlot = area;
-            selectedMode = lightingData.e;
+            selectedColorCount = lightingData.e;
 
             // Slots 1 to 6 open the picker, preset to that slot's current color.
             if (area != 69) {
-                int anInt = getRangeColor(lightingData, area);
+                int currentColor = getRangeColor(lightingData, area);
                 qw3.j builder = qw3.N();
-                builder.g = anInt;
+                builder.g = currentColor;
                 builder.i = true;
                 builder.a().a(getSupportFragmentManager(), "color-picker-dialog");
             } else {
                 // Area 69 applies the current range directly, without opening the picker
                 if (selectedIndex != -1 && selectedSlot != -1) {
-                    broadcastColorRange(selectedMode, lightingData.f, lightingData.g, lightingData.h, lightingData.i, lightingData.j, lightingData.k);
+                    broadcastColorRange(selectedColorCount, lightingData.f, lightingData.g, lightingData.h, lightingData.i, lightingData.j, lightingData.k);
 
                     selectedIndex = -1;
                     selectedSlot = -1;
@@ -250,15 +250,15 @@ public class ColorLightingActivity extends a04 implements rw3 {
                     lightingItem.a = icon;
 
                     if (settingsList.containsKey(packageName)) {
-                        l54 temp = settingsList.get(packageName);
-                        lightingItem.e = temp.g();
-                        lightingItem.l = temp.i();
-                        lightingItem.f = temp.a();
-                        lightingItem.g = temp.b();
-                        lightingItem.h = temp.c();
-                        lightingItem.i = temp.d();
-                        lightingItem.j = temp.e();
-                        lightingItem.k = temp.f();
+                        l54 saved = settingsList.get(packageName);
+                        lightingItem.e = saved.g();
+                        lightingItem.l = saved.i();
+                        lightingItem.f = saved.a();
+                        lightingItem.g = saved.b();
+                        lightingItem.h = saved.c();
+                        lightingItem.i = saved.d();
+                        lightingItem.j = saved.e();
+                        lightingItem.k = saved.f();
                     } else {
                         // Default six-color range for apps without saved settings
                         lightingItem.e = 6;
@@ -302,9 +302,7 @@ public class ColorLightingActivity extends a04 implements rw3 {
             if (colorProvider == null) {
                 n64 packManager = new n64();
                 packManager.b = context;
-                n64.a pack = packManager.a(MyApplication.barIconPack);
-
-                colorProvider = pack;
+                colorProvider = packManager.a(MyApplication.barIconPack);
             }
             super.onPreExecute();
         }
@@ -343,39 +341,39 @@ public class ColorLightingActivity extends a04 implements rw3 {
     }
 
     // The first element is the number of colors, followed by that many colors
-    public final int[] buildColorRange(int mode, int lowHigh, int middleLow, int high, int middleHigh, int low, int middleLow2) {
-        // Count 3 gives {3, lowHigh, middleLow, high}. A count of 0, 1 or 7 and up keeps the
-        // zero-filled array of length mode + 1.
-        int[] range = new int[mode + 1];
+    public final int[] buildColorRange(int colorCount, int color1, int color2, int color3, int color4, int color5, int color6) {
+        // Count 3 gives {3, color1, color2, color3}. A count of 0, 1 or 7 and up keeps the
+        // zero-filled array of length colorCount + 1.
+        int[] range = new int[colorCount + 1];
 
-        switch (mode) {
+        switch (colorCount) {
             case 2:
-                range = new int[]{mode, lowHigh, middleLow};
+                range = new int[]{colorCount, color1, color2};
                 break;
             case 3:
-                range = new int[]{mode, lowHigh, middleLow, high};
+                range = new int[]{colorCount, color1, color2, color3};
                 break;
             case 4:
-                range = new int[]{mode, lowHigh, middleLow, high, middleHigh};
+                range = new int[]{colorCount, color1, color2, color3, color4};
                 break;
             case 5:
-                range = new int[]{mode, lowHigh, middleLow, high, middleHigh, low};
+                range = new int[]{colorCount, color1, color2, color3, color4, color5};
                 break;
             case 6:
-                range = new int[]{mode, lowHigh, middleLow, high, middleHigh, low, middleLow2};
+                range = new int[]{colorCount, color1, color2, color3, color4, color5, color6};
                 break;
         }
 
         return range;
     }
 
-    public void broadcastColorRange(int mode, int lowHigh, int middleLow, int high, int middleHigh, int low, int middleLow2) {
+    public void broadcastColorRange(int colorCount, int color1, int color2, int color3, int color4, int color5, int color6) {
         // Always seven ints, whatever the count. Receivers must read element 0 to know how many
         // colors are valid.
-        int[] range = new int[]{mode, lowHigh, middleLow, high, middleHigh, low, middleLow2};
-        Intent i = new Intent();
-        i.setAction("EDGE_LIGHTING_UPDATE_RANGE_COLOR");
-        i.putExtra("COLOR_RANGE", range);
-        context.sendBroadcast(i);
+        int[] range = new int[]{colorCount, color1, color2, color3, color4, color5, color6};
+        Intent intent = new Intent();
+        intent.setAction("EDGE_LIGHTING_UPDATE_RANGE_COLOR");
+        intent.putExtra("COLOR_RANGE", range);
+        context.sendBroadcast(intent);
     }
 }

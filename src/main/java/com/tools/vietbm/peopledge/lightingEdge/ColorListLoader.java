@@ -13,9 +13,9 @@ public class ColorListLoader extends ColorLightingActivity.AppLoadTask {
     private final ColorLightingActivity owner;
 
 
-    public ColorListLoader(ColorLightingActivity ac) {
-        ac.super();
-        owner = ac;
+    public ColorListLoader(ColorLightingActivity activity) {
+        activity.super();
+        owner = activity;
     }
 
     @Override

@@ -80,7 +80,7 @@ public class EdgeLightingActivity extends a04 implements rw3 {
     public String[] permissions = {Manifest.permission.READ_PHONE_STATE};
     public boolean adLoaded = false;
     // Returns true while READ_PHONE_STATE has not been granted yet
-    public boolean hasPhoneStatePermission() {
+    public boolean lacksPhoneStatePermission() {
         return h7.a(this,
                 Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED;
     }
@@ -100,8 +100,8 @@ public class EdgeLightingActivity extends a04 implements rw3 {
         handler.post(this::setupColorViews);
         // The result indexes radio_group_type's children directly, so it must stay between 0 and
         // the child count minus one. The listener below only ever writes 0, 1 or 2.
-        int type_corner = l04.a(prefs, "EDGE_LIGHTING_TYPE", 0);
-        ((RadioButton) radio_group_type.getChildAt(type_corner)).setChecked(true);
+        int lightingType = l04.a(prefs, "EDGE_LIGHTING_TYPE", 0);
+        ((RadioButton) radio_group_type.getChildAt(lightingType)).setChecked(true);
         radio_group_type.setOnCheckedChangeListener((radioGroup, checkId) -> {
             switch (checkId) {
                 // Any id other than radio_type_2 and radio_type_3 lands here and stores 0, so an
@@ -134,15 +134,14 @@ public class EdgeLightingActivity extends a04 implements rw3 {
             }
 
             @Override
-            public void a(int i) {
-                int value = i;
+            public void a(int value) {
                 l04.b(prefs, "EDGE_LIGHTING_CORNER", value);
                 t64.a("EDGE_LIGHTING_CORNER", context);
                 t64.a("EDGE_LIGHTING_NEW_NOTIFICATION", context);
             }
 
             @Override
-            public void a(SeekBar seekBar, int i, boolean b) { }
+            public void a(SeekBar seekBar, int progress, boolean fromUser) { }
 
             @Override
             public void b() { }
@@ -167,16 +166,14 @@ public class EdgeLightingActivity extends a04 implements rw3 {
             }
 
             @Override
-            public void a(int i) {
-
-                int value = i;
+            public void a(int value) {
                 l04.b(prefs, "EDGE_LIGHTING_DURATION", value);
                 t64.a("EDGE_LIGHTING_DURATION", context);
                 t64.a("EDGE_LIGHTING_NEW_NOTIFICATION", context);
             }
 
             @Override
-            public void a(SeekBar seekBar, int i, boolean b) {
+            public void a(SeekBar seekBar, int progress, boolean fromUser) {
 
             }
 
@@ -207,16 +204,14 @@ public class EdgeLightingActivity extends a04 implements rw3 {
             }
 
             @Override
-            public void a(int i) {
-
-                int value = i;
+            public void a(int value) {
                 l04.b(prefs, "EDGE_LIGHTING_SIZE", value);
                 t64.a("EDGE_LIGHTING_SIZE", context);
                 t64.a("EDGE_LIGHTING_NEW_NOTIFICATION", context);
             }
 
             @Override
-            public void a(SeekBar seekBar, int i, boolean b) {
+            public void a(SeekBar seekBar, int progress, boolean fromUser) {
 
             }
 
@@ -245,15 +240,14 @@ public class EdgeLightingActivity extends a04 implements rw3 {
             public void a() { }
 
             @Override
-            public void a(int i) {
-                int value = i;
+            public void a(int value) {
                 l04.b(prefs, "EDGE_LIGHTING_STYLE", value);
                 t64.a("EDGE_LIGHTING_STYLE", context);
                 t64.a("EDGE_LIGHTING_NEW_NOTIFICATION", context);
             }
 
             @Override
-            public void a(SeekBar seekBar, int i, boolean b) { }
+            public void a(SeekBar seekBar, int progress, boolean fromUser) { }
 
             @Override
             public void b() { }
@@ -276,15 +270,14 @@ public class EdgeLightingActivity extends a04 implements rw3 {
             public void a() { }
 
             @Override
-            public void a(int i) {
-                int value = i;
+            public void a(int value) {
                 l04.b(prefs, "EDGE_LIGHTING_TIME", value);
                 t64.a("EDGE_LIGHTING_TIME", context);
                 t64.a("EDGE_LIGHTING_NEW_NOTIFICATION", context);
             }
 
             @Override
-            public void a(SeekBar seekBar, int i, boolean b) { }
+            public void a(SeekBar seekBar, int progress, boolean fromUser) { }
 
             @Override
             public void b() { }
@@ -340,7 +333,7 @@ public class EdgeLightingActivity extends a04 implements rw3 {
                 }
 
                 @Override
-                public void a(int i) { }
+                public void a(int errorCode) { }
             });
             loadAd();
         } catch (Exception e) {
@@ -369,14 +362,14 @@ public class EdgeLightingActivity extends a04 implements rw3 {
             public void a() { }
 
             @Override
-            public void a(int i) {
-                setColorsVisibility(i, color1, color2, color3, color4, color5, color6);
-                colors[0] = i;
+            public void a(int value) {
+                setColorsVisibility(value, color1, color2, color3, color4, color5, color6);
+                colors[0] = value;
                 t64.a(prefs, colors);
             }
 
             @Override
-            public void a(SeekBar seekBar, int i, boolean b) { }
+            public void a(SeekBar seekBar, int progress, boolean fromUser) { }
 
             @Override
             public void b() { }
@@ -468,7 +461,7 @@ public class EdgeLightingActivity extends a04 implements rw3 {
      * memory and the swatch.
      */
     @Override
-    public void a(int color) {
+    public void a(int dialogId) {
         t64.a(prefs, colors);
         selected = -1;
     }
@@ -478,38 +471,38 @@ public class EdgeLightingActivity extends a04 implements rw3 {
         // This class only ever sets it to 1 to 6 or -1.
         if (selected != -1) {
             colors[selected] = color;
-            TextView temp;
+            TextView swatch;
             switch (selected) {
                 case 1:
-                    temp = color1;
+                    swatch = color1;
                     break;
                 case 2:
-                    temp = color2;
+                    swatch = color2;
 
                     break;
                 case 3:
-                    temp = color3;
+                    swatch = color3;
                     break;
                 case 4:
-                    temp = color4;
+                    swatch = color4;
                     break;
                 case 5:
-                    temp = color5;
+                    swatch = color5;
                     break;
                 case 6:
-                    temp = color6;
+                    swatch = color6;
                     break;
                 default:
                     return;
             }
-            ((GradientDrawable) temp.getBackground()).setColor(color);
+            ((GradientDrawable) swatch.getBackground()).setColor(color);
         }
     }
     /**
      * Only counts 2 to 6 are handled. Any other value leaves each swatch's visibility unchanged.
      */
-    public final void setColorsVisibility(int i, TextView color1, TextView color2, TextView color3, TextView color4, TextView color5, TextView color6) {
-        switch (i) {
+    public final void setColorsVisibility(int count, TextView color1, TextView color2, TextView color3, TextView color4, TextView color5, TextView color6) {
+        switch (count) {
             case 6:
                 color1.setVisibility(View.VISIBLE);
                 color2.setVisibility(View.VISIBLE);
@@ -598,7 +591,7 @@ public class EdgeLightingActivity extends a04 implements rw3 {
         // screen.
         if (requestCode == 20247) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (hasPhoneStatePermission()) {
+                if (lacksPhoneStatePermission()) {
                     finish();
                 }
 
@@ -611,7 +604,7 @@ public class EdgeLightingActivity extends a04 implements rw3 {
         // Without the permission on API 23 and up, onResume requests it and returns early. The
         // switch state and ad setup are skipped until a later resume.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (hasPhoneStatePermission()) {
+            if (lacksPhoneStatePermission()) {
                 w6.a(this, this.permissions, 20247);
                 return;
             }

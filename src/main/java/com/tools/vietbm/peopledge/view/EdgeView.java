@@ -353,7 +353,7 @@ public class EdgeView extends FrameLayout implements n54 {
      * Marks the dot at this index active and all others inactive. An index past the last dot
      * leaves every dot inactive.
      */
-    private void setIndicatorItem(int previousPosition) {
+    private void setIndicatorItem(int position) {
         if (this.pageKeys.size() >= 1) {
             GradientDrawable inactiveDot = (GradientDrawable) h7.c(this.getContext(), R.drawable.inactive_dot);
             GradientDrawable activeDot = (GradientDrawable) h7.c(this.getContext(), R.drawable.active_dot);
@@ -362,7 +362,7 @@ public class EdgeView extends FrameLayout implements n54 {
             int childCount = indicatorLayout.getChildCount();
             for (int i = 0; i < childCount; ++i) {
                 ImageView currentChild = (ImageView) indicatorLayout.getChildAt(i);
-                if (i != previousPosition) {
+                if (i != position) {
                     currentChild.setImageDrawable(inactiveDot);
                 } else {
                     currentChild.setImageDrawable(activeDot);
@@ -371,8 +371,8 @@ public class EdgeView extends FrameLayout implements n54 {
         }
     }
 
-    public static void selectIndicator(EdgeView EdgeView, int previousPosition) {
-        EdgeView.setIndicatorItem(previousPosition);
+    public static void selectIndicator(EdgeView edgeView, int position) {
+        edgeView.setIndicatorItem(position);
     }
 
     /**
