@@ -218,8 +218,7 @@ public class ScreenCaptureActivity extends Activity {
     public final void showNotification(String pathImage) {
         try {
 
-            Handler h = new Handler();
-            h.post(() -> {
+            new Handler().post(() -> {
                 NotificationManager manager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     String id = "67898";
@@ -288,8 +287,7 @@ public class ScreenCaptureActivity extends Activity {
                 bigPicStyle.setBigContentTitle(getString(R.string.capture_title_big));
 
                 if (manager != null) {
-                    NotificationCompat.Builder styleBuilder = mBuilder;
-                    manager.notify(67898, styleBuilder != null ? styleBuilder.build() : null);
+                    manager.notify(67898, mBuilder.build());
                 }
             });
         } catch (Exception e) {

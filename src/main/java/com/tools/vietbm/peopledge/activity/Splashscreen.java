@@ -49,7 +49,6 @@ public class Splashscreen extends Activity {
             try {
                 if (l04.a(prefs, "LOAD_FIRST_TIME", 0) != 68) {
                     // Drop the call log and message edges from the saved edge list
-                    q34 prefs = this.prefs;
                     ArrayList<gc4> edgePanelItems = t64.h(this, prefs);
                     for (int i = 0; i < edgePanelItems.size(); i++) {
                         gc4 item = edgePanelItems.get(i);
@@ -66,11 +65,10 @@ public class Splashscreen extends Activity {
                     t64.k(this, this.prefs);
 
 
-                    final q34 prf = this.prefs;
                     try {
                         Handler handler = new Handler();
                         handler.post(() -> {
-                            t64.j(this, prf);
+                            t64.j(this, prefs);
                         });
                     } catch (Exception e) {
                     }
@@ -108,13 +106,12 @@ public class Splashscreen extends Activity {
                 progress_loading_logs.setVisibility(View.GONE);
             }, 2000);
 
-            Handler mHandler = handler;
             // Posted on the field handler so onDestroy can cancel navigation if the splash is
             // closed early.
-            mHandler.postDelayed(() -> {
-                Intent i = new Intent(Splashscreen.this, EdgeMainActivity.class);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivity(i);
+            handler.postDelayed(() -> {
+                Intent intent = new Intent(Splashscreen.this, EdgeMainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(intent);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 finish();
             }, 3000);

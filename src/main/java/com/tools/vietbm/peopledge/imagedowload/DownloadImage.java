@@ -133,26 +133,26 @@ public class DownloadImage extends k0 {
     public void unzipBackground() {
         String source = Environment.getExternalStorageDirectory() + separator + folderName + separator + fileName;
         String destination = Environment.getExternalStorageDirectory() + separator + folderName + separator;
-        y34 d = new y34(source, destination);
-        try (FileInputStream fis = new FileInputStream(d.a);
+        y34 unzipTarget = new y34(source, destination);
+        try (FileInputStream fis = new FileInputStream(unzipTarget.a);
              ZipInputStream zis = new ZipInputStream(fis)) {
             for ( ZipEntry ze; (ze = zis.getNextEntry()) != null; ) {
                 Log.v("Decompress", "Unzipping " + ze.getName());
-                // Entry names can hold ".." or absolute paths. Entries that resolve outside d.b
+                // Entry names can hold ".." or absolute paths. Entries that resolve outside unzipTarget.b
                 // are skipped, so nothing is written beyond it.
-                if (!isInsideDestination(String.valueOf(d.b), ze.getName())) {
+                if (!isInsideDestination(String.valueOf(unzipTarget.b), ze.getName())) {
                     Log.w("Decompress", "Skipping entry outside destination: " + ze.getName());
                     zis.closeEntry();
                     continue;
                 }
                 if (ze.isDirectory()) {
-                    d.a(ze.getName());
+                    unzipTarget.a(ze.getName());
                 } else {
                     byte[] buffer = new byte[1024];
                     int count;
                     // FileOutputStream throws if the entry's parent folder does not exist yet, and
                     // that exception ends the whole extraction.
-                    try (FileOutputStream fout = new FileOutputStream(d.b + ze.getName());
+                    try (FileOutputStream fout = new FileOutputStream(unzipTarget.b + ze.getName());
                          BufferedOutputStream bufout = new BufferedOutputStream(fout)) {
                         while ((count = zis.read(buffer)) != -1) {
                             bufout.write(buffer, 0, count);
@@ -164,7 +164,7 @@ public class DownloadImage extends k0 {
                 }
             }
             zis.close();
-            Log.d("Unzip", "Unzipping complete. path :  " + d.b);
+            Log.d("Unzip", "Unzipping complete. path :  " + unzipTarget.b);
         } catch (Exception e) {
             Log.e("Decompress", "unzip", e);
             Log.d("Unzip", "Unzipping failed");
@@ -392,9 +392,9 @@ public class DownloadImage extends k0 {
     }
 
     public void openSelectImage() {
-        Intent in = new Intent(this, SellectImageActivity.class);
-        in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        this.startActivity(in);
+        Intent intent = new Intent(this, SellectImageActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        this.startActivity(intent);
         // Finishing removes this screen, so Back does not return to the downloader.
         finish();
     }

@@ -104,9 +104,9 @@ public class SellectImageActivity extends a04 {
             File backgroundsFolder = new File(destinationUri.getPath());
             int folderSize = backgroundsFolder.listFiles().length / 2;
             if (!(folderSize == 39 || folderSize == 40)) {
-                Intent in = new Intent(context, DownloadImage.class);
-                in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                this.startActivity(in);
+                Intent intent = new Intent(context, DownloadImage.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                this.startActivity(intent);
                 finish();
             }
         } catch (Exception e) {
@@ -175,8 +175,8 @@ public class SellectImageActivity extends a04 {
 
         // Must not exceed the 39 entries built in buildImageUris, or get throws
         // IndexOutOfBoundsException.
-        int theSize = 39;
-        for (int i = 0; i < theSize; i++) {
+        int thumbnailCount = 39;
+        for (int i = 0; i < thumbnailCount; i++) {
             String thumbPath = thumbnailUris.get(i).getPath();
             final String bgPath = backgroundUris.get(i).getPath();
             ImageView iv = new ImageView(this);

@@ -44,8 +44,7 @@ public class SellectImageSDActivity extends k0 {
 
     public boolean needsStoragePermission() {
         // Check if permissions permitted
-        boolean wrtPer = h7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
-        return wrtPer;
+        return h7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

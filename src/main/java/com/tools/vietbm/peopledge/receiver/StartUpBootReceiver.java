@@ -22,12 +22,12 @@ public class StartUpBootReceiver extends BroadcastReceiver {
         // Only a stored SAVE_ENABLE_SERVICE value of 1 starts EdgeService at boot. Any other value
         // leaves it stopped.
         if (l04.a(t64.d(context), "SAVE_ENABLE_SERVICE", 0) == 1) {
-            final Intent mIntent = new Intent(context, EdgeService.class);
+            final Intent serviceIntent = new Intent(context, EdgeService.class);
             // Below API 26 a plain startService call is used; newer levels go through h7.a.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                context.startService(mIntent);
+                context.startService(serviceIntent);
             } else {
-                h7.a(context, mIntent);
+                h7.a(context, serviceIntent);
             }
         }
     }

@@ -111,7 +111,7 @@ public class AccessibilityActionService extends AccessibilityService {
                     saveRecentApps();
                 }
 
-            } catch (Exception expD) {
+            } catch (Exception ignored) {
             }
         }
     }
@@ -178,17 +178,17 @@ public class AccessibilityActionService extends AccessibilityService {
                     } else {
                         try {
                             ComponentName comp = new ComponentName(previousPackageName, previousClassName);
-                            Intent i = new Intent();
-                            i.setComponent(comp);
-                            i.addFlags(234881024 | Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(i);
+                            Intent switchIntent = new Intent();
+                            switchIntent.setComponent(comp);
+                            switchIntent.addFlags(234881024 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(switchIntent);
                         } catch (Exception e) {
                             // If the exact activity cannot be started, the package's launch intent
                             // is used instead. Nothing opens when the package has none.
-                            Intent i = getPackageManager().getLaunchIntentForPackage(previousPackageName);
-                            if (i != null) {
-                                i.addFlags(234881024 | Intent.FLAG_ACTIVITY_NEW_TASK);
-                                startActivity(i);
+                            Intent launchIntent = getPackageManager().getLaunchIntentForPackage(previousPackageName);
+                            if (launchIntent != null) {
+                                launchIntent.addFlags(234881024 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                                startActivity(launchIntent);
                             }
                         }
                     }
@@ -216,10 +216,10 @@ public class AccessibilityActionService extends AccessibilityService {
         if (recentApps == null)
             return;
 
-        Handler mHandler = new Handler();
+        Handler handler = new Handler();
         // The work runs later on the looper of the calling thread, after the current event has
         // returned.
-        mHandler.post(() -> {
+        handler.post(() -> {
             ArrayList<u94> mainAppList = new ArrayList<>();
             // Only keys 0 to size minus 1 are read, in slot order.
             for (int i = 0; i < recentApps.size(); i++) {
@@ -243,15 +243,13 @@ public class AccessibilityActionService extends AccessibilityService {
             }
 
             Log.d("jdkjsakljas", "save xx");
-            Context mContext = context;
-            q34 prefs = this.prefs;
             try {
-                as3 gs = new as3();
-                l04.b(prefs, "SAVE_LIST_APPS_RECENT", gs.a(mainAppList));
-                t64.a("ACTION_UPDATE_APPS_EDGE_RC_VIEW", mContext);
+                as3 gson = new as3();
+                l04.b(prefs, "SAVE_LIST_APPS_RECENT", gson.a(mainAppList));
+                t64.a("ACTION_UPDATE_APPS_EDGE_RC_VIEW", context);
             } catch (Exception err) {
-                Toast.makeText(mContext,
-                    mContext.getString(R.string.save_error), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context,
+                    context.getString(R.string.save_error), Toast.LENGTH_SHORT).show();
                 err.printStackTrace();
             }
         });

@@ -15,10 +15,10 @@ public class RestartService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent inn, int flags, int startId) {
-        if (inn != null) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
             // Only ACTION_RESTART_SERVICE is handled. Other starts leave EdgeService untouched.
-            if (inn.getAction().equals("ACTION_RESTART_SERVICE")) {
+            if (intent.getAction().equals("ACTION_RESTART_SERVICE")) {
                 serviceIntent = new Intent(this, EdgeService.class);
                 try {
                     stopService(serviceIntent);
@@ -34,6 +34,6 @@ public class RestartService extends Service {
                 }, 100);
             }
         }
-        return super.onStartCommand(inn, flags, startId);
+        return super.onStartCommand(intent, flags, startId);
     }
 }
