@@ -108,7 +108,7 @@ public class BackgroundSettingsActivity extends a04 implements rw3 {
 				}
 
 				@Override
-				public void a(int i) {
+				public void a(int errorCode) {
 				}
 			});
 			loadAdRequest();
@@ -276,7 +276,7 @@ public class BackgroundSettingsActivity extends a04 implements rw3 {
 			}
 
 			@Override
-			public void a(SeekBar seekBar, int i, boolean b) {
+			public void a(SeekBar seekBar, int progress, boolean fromUser) {
 
 			}
 		});
@@ -312,7 +312,7 @@ public class BackgroundSettingsActivity extends a04 implements rw3 {
 			}
 
 			@Override
-			public void a(SeekBar seekBar, int i, boolean b) {
+			public void a(SeekBar seekBar, int progress, boolean fromUser) {
 
 			}
 		});

@@ -33,7 +33,7 @@ public class DialogActivityRequest extends k0 {
             builder.setMessage(contain_dialog);
             builder.setPositiveButton(getString(R.string.grant_permission), new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     // Id 1 opens accessibility settings. Id 2 asks to add LockScreenAdmin as a
                     // device admin, with request code 959. Any other id returns before finish().
                     switch (id_dialog) {

@@ -171,9 +171,9 @@ public class SellectLinkActivity extends a04 implements View.OnClickListener {
         filePath.setText(dir.getAbsolutePath());
         FileLoader fileLoader = new FileLoader(dir) {
             @Override
-            public void onPostExecute(Object mFiles) {
-                super.deliverResult((oc4) mFiles);
-                files = (oc4) mFiles;
+            public void onPostExecute(Object result) {
+                super.deliverResult((oc4) result);
+                files = (oc4) result;
                 adapter.a(files);
             }
         };

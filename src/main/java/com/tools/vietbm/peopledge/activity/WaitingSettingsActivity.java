@@ -182,8 +182,8 @@ public class WaitingSettingsActivity extends a04 implements rw3 {
         // When the EdgeService check returns false, the radio button moves on screen but nothing
         // is stored and no restart is sent.
         rdGroupChooseWaitingSide.setOnCheckedChangeListener((group, checkedId) -> {
-            boolean intellHandle = t64.b(context, EdgeService.class);
-            if (intellHandle) {
+            boolean serviceRunning = t64.b(context, EdgeService.class);
+            if (serviceRunning) {
                 switch (checkedId) {
                     case R.id.rd_left:
                         l04.b(prefs, "WAITING_RIGHT_ENABLE", 0);
@@ -232,13 +232,13 @@ public class WaitingSettingsActivity extends a04 implements rw3 {
             }
 
             @Override
-            public void a(SeekBar seekBar, int i, boolean z) {
+            public void a(SeekBar seekBar, int progress, boolean fromUser) {
 
             }
 
             @Override
-            public void a(int i) {
-                l04.b(prefs, "WAITING_RIGHT_WIDTH", i);
+            public void a(int value) {
+                l04.b(prefs, "WAITING_RIGHT_WIDTH", value);
                 sendUpdateBroadcast("ACTION_UPDATE_WAITING_RIGHT");
 
             }
@@ -274,12 +274,12 @@ public class WaitingSettingsActivity extends a04 implements rw3 {
             }
 
             @Override
-            public void a(SeekBar seekBar, int i, boolean z) {
+            public void a(SeekBar seekBar, int progress, boolean fromUser) {
             }
 
             @Override
-            public void a(int i) {
-                l04.b(prefs, "WAITING_RIGHT_HEIGHT", i);
+            public void a(int value) {
+                l04.b(prefs, "WAITING_RIGHT_HEIGHT", value);
                 sendUpdateBroadcast("ACTION_UPDATE_WAITING_RIGHT");
 
             }
@@ -319,12 +319,12 @@ public class WaitingSettingsActivity extends a04 implements rw3 {
             }
 
             @Override
-            public void a(SeekBar seekBar, int i, boolean z) {
+            public void a(SeekBar seekBar, int progress, boolean fromUser) {
 
             }
 
             @Override
-            public void a(int i) {
+            public void a(int value) {
                 l04.b(prefs, "WAITING_RIGHT_POSITION", seek_waiting_right_position.getValue());
                 sendUpdateBroadcast("ACTION_UPDATE_WAITING_RIGHT");
 
@@ -360,11 +360,11 @@ public class WaitingSettingsActivity extends a04 implements rw3 {
             builder.g = mWaitingColor;
             builder.i = true;
             builder.h = 2001;
-            DialogFragment colorPicker1 = builder.a();
+            DialogFragment colorPicker = builder.a();
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction ft = manager.beginTransaction();
             // The picker is added by tag through a transaction rather than shown directly.
-            ft.add(colorPicker1, "color-picker-dialog");
+            ft.add(colorPicker, "color-picker-dialog");
             ft.commit();
 
 
@@ -402,7 +402,7 @@ public class WaitingSettingsActivity extends a04 implements rw3 {
 
 
     @Override
-    public void a(int i) {
+    public void a(int dialogId) {
 
     }
 

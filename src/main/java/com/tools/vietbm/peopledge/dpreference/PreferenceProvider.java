@@ -52,27 +52,27 @@ public class PreferenceProvider extends ContentProvider {
 
 
     public static Uri buildUri(String preferenceName, String propertyKey, int preferenceType) {
-        String str = "";
+        String uriPrefix = "";
         switch (preferenceType) {
             case INDEX_BOOLEAN_URI:
-                str = "content://com.tools.vietbm.peopledge.dpreference.PreferenceProvider/boolean/";
+                uriPrefix = "content://com.tools.vietbm.peopledge.dpreference.PreferenceProvider/boolean/";
                 break;
             case INDEX_STRING_URI:
-                str = "content://com.tools.vietbm.peopledge.dpreference.PreferenceProvider/string/";
+                uriPrefix = "content://com.tools.vietbm.peopledge.dpreference.PreferenceProvider/string/";
                 break;
             case INDEX_INTEGER_URI:
-                str = "content://com.tools.vietbm.peopledge.dpreference.PreferenceProvider/integer/";
+                uriPrefix = "content://com.tools.vietbm.peopledge.dpreference.PreferenceProvider/integer/";
                 break;
             case INDEX_LONG_URI:
-                str = "content://com.tools.vietbm.peopledge.dpreference.PreferenceProvider/long/";
+                uriPrefix = "content://com.tools.vietbm.peopledge.dpreference.PreferenceProvider/long/";
                 break;
             case INDEX_FLOAT_URI:
-                str = "content://com.tools.vietbm.peopledge.dpreference.PreferenceProvider/float/";
+                uriPrefix = "content://com.tools.vietbm.peopledge.dpreference.PreferenceProvider/float/";
                 break;
             default:
                 throw new IllegalStateException("unsupport preftype : " + preferenceType);
         }
-        return Uri.parse(str + preferenceName + "/" + propertyKey);
+        return Uri.parse(uriPrefix + preferenceName + "/" + propertyKey);
     }
 
     @Override
@@ -160,41 +160,41 @@ public class PreferenceProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         PrefUri prefUri = parseUri(uri);
 
-        Object obj;
+        Object value;
         switch (uriMatcher.match(uri)) {
             case INDEX_BOOLEAN_URI:
                 if (((s34) getPreference(prefUri.prefName)).a(prefUri.key)) {
                     s34 preference = (s34) getPreference(prefUri.prefName);
                     // Booleans are returned as 1 or 0
-                    obj = preference.a.getSharedPreferences(preference.b, Context.MODE_PRIVATE).getBoolean(prefUri.key, false) ? 1 : 0;
+                    value = preference.a.getSharedPreferences(preference.b, Context.MODE_PRIVATE).getBoolean(prefUri.key, false) ? 1 : 0;
                     break;
                 }
                 return null;
             case INDEX_LONG_URI:
                 if (((s34) getPreference(prefUri.prefName)).a(prefUri.key)) {
                     s34 preference = (s34) getPreference(prefUri.prefName);
-                    obj = preference.a.getSharedPreferences(preference.b, Context.MODE_PRIVATE).getLong(prefUri.key, -1L);
+                    value = preference.a.getSharedPreferences(preference.b, Context.MODE_PRIVATE).getLong(prefUri.key, -1L);
                     break;
                 }
                 return null;
             case INDEX_INTEGER_URI:
                 if (((s34) getPreference(prefUri.prefName)).a(prefUri.key)) {
                     s34 preference = (s34) getPreference(prefUri.prefName);
-                    obj = preference.a.getSharedPreferences(preference.b, Context.MODE_PRIVATE).getInt(prefUri.key, -1);
+                    value = preference.a.getSharedPreferences(preference.b, Context.MODE_PRIVATE).getInt(prefUri.key, -1);
                     break;
                 }
                 return null;
             case INDEX_STRING_URI:
                 if (((s34) getPreference(prefUri.prefName)).a(prefUri.key)) {
                     s34 preference = (s34) getPreference(prefUri.prefName);
-                    obj = preference.a.getSharedPreferences(preference.b, Context.MODE_PRIVATE).getString(prefUri.key, "");
+                    value = preference.a.getSharedPreferences(preference.b, Context.MODE_PRIVATE).getString(prefUri.key, "");
                     break;
                 }
                 return null;
             case INDEX_FLOAT_URI:
                 if (((s34) getPreference(prefUri.prefName)).a(prefUri.key)) {
                     s34 preference = (s34) getPreference(prefUri.prefName);
-                    obj = preference.a.getSharedPreferences(preference.b, Context.MODE_PRIVATE).getFloat(prefUri.key, -1.0f);
+                    value = preference.a.getSharedPreferences(preference.b, Context.MODE_PRIVATE).getFloat(prefUri.key, -1.0f);
                     break;
                 }
                 return null;
@@ -203,7 +203,7 @@ public class PreferenceProvider extends ContentProvider {
                 return null;
         }
 
-        return toCursor(obj);
+        return toCursor(value);
     }
 
     public final PrefUri parseUri(Uri uri) {
