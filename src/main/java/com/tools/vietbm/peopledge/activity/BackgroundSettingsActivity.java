@@ -327,7 +327,7 @@ public class BackgroundSettingsActivity extends a04 implements rw3 {
 			}
 
 		});
-		// Must equal colorDefault1 below, so the picker opens on the color the swatch shows when
+		// The picker below opens on this same default, so it shows the color the swatch shows when
 		// none is saved.
 		final int colorDefault = -1728014712;
 		int colorVal = l04.a(prefs, "SAVE_BACKGROUND_COLOR", colorDefault);
@@ -336,13 +336,11 @@ public class BackgroundSettingsActivity extends a04 implements rw3 {
 		drawable.setColor(colorVal);
 
 		selection_4.setOnClickListener(v -> {
-			final int colorDefault1 = -1728014712;
-			int colorCurrent = l04.a(prefs, "SAVE_BACKGROUND_COLOR", colorDefault1);
-			qw3.j colorPickerDialog;
-			colorPickerDialog = qw3.N();
-			colorPickerDialog.g = colorCurrent;
-			colorPickerDialog.i = true;
-			colorPickerDialog.a().a(getSupportFragmentManager(), "color-picker-dialog");
+			int colorCurrent = l04.a(prefs, "SAVE_BACKGROUND_COLOR", colorDefault);
+			qw3.j builder = qw3.N();
+			builder.g = colorCurrent;
+			builder.i = true;
+			builder.a().a(getSupportFragmentManager(), "color-picker-dialog");
 		});
 		selection_5.setOnClickListener(v -> {
 			try {

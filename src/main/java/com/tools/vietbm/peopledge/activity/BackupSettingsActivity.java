@@ -178,22 +178,22 @@ public class BackupSettingsActivity extends a04 implements View.OnClickListener 
 		switch (v.getId()) {
 			case R.id.card_button_backup:
 				try {
-					Intent i = new Intent(this, FilePickerActivity.class)
+					Intent intent = new Intent(this, FilePickerActivity.class)
 							.putExtra("nononsense.intent.ALLOW_CREATE_DIR", true)
 							.putExtra("nononsense.intent.MODE", 1);
 					// MODE 1 with folder creation allowed; the result arrives as case 5.
-					startActivityForResult(i, 5);
+					startActivityForResult(intent, 5);
 					overridePendingTransition(R.anim.right_to_left, R.anim.right_to_left_exit);
 				} catch (Exception e) {
 				}
 				break;
 			case R.id.card_button_restore:
 				try {
-					Intent i = new Intent(this, FilePickerActivity.class)
+					Intent intent = new Intent(this, FilePickerActivity.class)
 							.putExtra("nononsense.intent.ALLOW_CREATE_DIR", false)
 							.putExtra("nononsense.intent.MODE", 0);
 					// MODE 0 with folder creation blocked; the result arrives as case 3.
-					startActivityForResult(i, 3);
+					startActivityForResult(intent, 3);
 					overridePendingTransition(R.anim.right_to_left, R.anim.right_to_left_exit);
 
 				} catch (Exception e) {

@@ -315,9 +315,9 @@ public class OtherSettingsActivity extends a04 implements rw3 {
 
             // Restarts the service 150 ms after the preference write, posted on the main looper.
             new Handler().postDelayed(() -> {
-                Intent i = new Intent(OtherSettingsActivity.this, RestartService.class);
-                i.setAction("ACTION_RESTART_SERVICE");
-                context.startService(i);
+                Intent intent = new Intent(OtherSettingsActivity.this, RestartService.class);
+                intent.setAction("ACTION_RESTART_SERVICE");
+                context.startService(intent);
             }, 150);
         });
 
@@ -334,9 +334,9 @@ public class OtherSettingsActivity extends a04 implements rw3 {
             }
 
             new Handler().postDelayed(() -> {
-                Intent i = new Intent(OtherSettingsActivity.this, RestartService.class);
-                i.setAction("ACTION_RESTART_SERVICE");
-                context.startService(i);
+                Intent intent = new Intent(OtherSettingsActivity.this, RestartService.class);
+                intent.setAction("ACTION_RESTART_SERVICE");
+                context.startService(intent);
             }, 150);
         });
 

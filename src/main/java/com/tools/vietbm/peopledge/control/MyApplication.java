@@ -42,7 +42,6 @@ public class MyApplication extends Application {
     public static mo4 appClient;
 
     public void loadSavedValues() {
-        getApplicationContext();
         ArrayList<l54> savedLightList = t64.b(sharedPrefs);
 
         if (savedLightList.size() > 0) {
