@@ -77,18 +77,18 @@ public class SellectImageActivity extends a04 {
         File sdCardRoot = Environment.getExternalStorageDirectory();
         for (int i = 1; i <= 12; i++) {
             //source background image
-            Uri source = Uri.parse(sdCardRoot + separator + appFolderName + separator + backgroundFolderName + separator + "c" + i + ".jpg");
-            backgroundUris.add(source);
+            Uri backgroundUri = Uri.parse(sdCardRoot + separator + appFolderName + separator + backgroundFolderName + separator + "c" + i + ".jpg");
+            backgroundUris.add(backgroundUri);
             //source thumbnail image
-            Uri source2 = Uri.parse(sdCardRoot + separator + appFolderName + separator + backgroundFolderName + separator + "d" + i + ".jpg");
-            thumbnailUris.add(source2);
+            Uri thumbnailUri = Uri.parse(sdCardRoot + separator + appFolderName + separator + backgroundFolderName + separator + "d" + i + ".jpg");
+            thumbnailUris.add(thumbnailUri);
 
         }
         for (int i = 1; i <= 27; i++) {
-            Uri source = Uri.parse(sdCardRoot + separator + appFolderName + separator + backgroundFolderName + separator + "a" + i + ".jpg");
-            backgroundUris.add(source);
-            Uri source2 = Uri.parse(sdCardRoot + separator + appFolderName + separator + backgroundFolderName + separator + "b" + i + ".jpg");
-            thumbnailUris.add(source2);
+            Uri backgroundUri = Uri.parse(sdCardRoot + separator + appFolderName + separator + backgroundFolderName + separator + "a" + i + ".jpg");
+            backgroundUris.add(backgroundUri);
+            Uri thumbnailUri = Uri.parse(sdCardRoot + separator + appFolderName + separator + backgroundFolderName + separator + "b" + i + ".jpg");
+            thumbnailUris.add(thumbnailUri);
 
         }
     }
