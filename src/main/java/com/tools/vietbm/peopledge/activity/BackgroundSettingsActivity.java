@@ -354,13 +354,7 @@ public class BackgroundSettingsActivity extends a04 implements rw3 {
 		boolean dimValue = l04.a(prefs, "ENABLE_DIM_BACKGROUND", 0) == 1;
 		sw_dim_background.setChecked(dimValue);
 		sw_dim_background.setOnCheckedChangeListener((buttonView, isChecked) -> {
-			int dimSetting;
-			if (isChecked) {
-				dimSetting = 1;
-			} else {
-				dimSetting = 0;
-			}
-			l04.b(prefs, "ENABLE_DIM_BACKGROUND", dimSetting);
+			l04.b(prefs, "ENABLE_DIM_BACKGROUND", isChecked ? 1 : 0);
 			t64.a("ACTION_UPDATE_DIM_BACKGROUND", context);
 		});
 	}
