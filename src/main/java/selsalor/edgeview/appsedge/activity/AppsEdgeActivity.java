@@ -54,6 +54,7 @@ import com.google.android.gms.dynamic.v94;
 import com.google.android.gms.dynamic.w6;
 import com.google.android.gms.dynamic.wh;
 import com.google.android.gms.dynamic.y0;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.tools.vietbm.peopledge.R;
 import com.tools.vietbm.peopledge.control.MyApplication;
@@ -233,7 +234,7 @@ public class AppsEdgeActivity extends a04 {
 
     public void setupToolbar() {
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle(getString(R.string.a_title_app_edge));
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -507,7 +508,7 @@ public class AppsEdgeActivity extends a04 {
         touchHelper.setInitiateOnLongPress(true);
         touchHelper.setInitiateOnMove(false);
         touchHelper.setInitiateOnTouch(false);
-        touchHelper.setItemMoveMode(1);
+        touchHelper.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_SWAP);
         touchHelper.setCheckCanDropEnabled(true);
 
 
@@ -551,7 +552,7 @@ public class AppsEdgeActivity extends a04 {
         };
 
 
-        selectedRecycler = (GridRecyclerView) findViewById(R.id.recyclerView_sellected_app);
+        selectedRecycler = findViewById(R.id.recyclerView_sellected_app);
         // Placeholder until SelectedAppsLoadTask replaces it.
         selectedApps = new ArrayList<>();
 
@@ -699,7 +700,7 @@ public class AppsEdgeActivity extends a04 {
     @SuppressLint("StaticFieldLeak")
     public void setupChooseList() {
         // list of apps to choose from, at the bottom
-        chooseRecycler = (GridRecyclerView) findViewById(R.id.recyclerView_choose_app);
+        chooseRecycler = findViewById(R.id.recyclerView_choose_app);
         t74 itemAnimatorB = new t74();
 
         chooseRecycler.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));

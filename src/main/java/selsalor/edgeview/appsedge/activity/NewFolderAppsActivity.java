@@ -39,6 +39,7 @@ import com.google.android.gms.dynamic.t74;
 import com.google.android.gms.dynamic.t94;
 import com.google.android.gms.dynamic.v94;
 import com.google.android.gms.dynamic.y0;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.tools.vietbm.peopledge.R;
 import com.tools.vietbm.peopledge.control.MyApplication;
@@ -78,7 +79,7 @@ public class NewFolderAppsActivity extends a04 {
         appearanceConfig.setInitiateOnLongPress(true);
         appearanceConfig.setInitiateOnMove(false);
         appearanceConfig.setInitiateOnTouch(false);
-        appearanceConfig.setItemMoveMode(1);
+        appearanceConfig.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_SWAP);
         appearanceConfig.setCheckCanDropEnabled(true);
         // Removing a selected app puts a blank placeholder in its slot so the slot count never
         // changes. The app goes back into the sorted choose list and the slots are passed to
@@ -97,7 +98,7 @@ public class NewFolderAppsActivity extends a04 {
                 t64.a(selectedApps, context, folderInfo, saveLabel);
             }
         };
-        selectedAppsView = (RecyclerView) findViewById(R.id.recyclerView_sellected_app);
+        selectedAppsView = findViewById(R.id.recyclerView_sellected_app);
         // Stays empty until SelectedAppsTask replaces it, so a tap in the choose grid before then
         // finds no free slot.
         selectedApps = new ArrayList<>();
@@ -338,7 +339,7 @@ public class NewFolderAppsActivity extends a04 {
 
     @SuppressLint("StaticFieldLeak")
     public void initChooseApps() {
-        chooseAppsView = (RecyclerView) findViewById(R.id.recyclerView_choose_app);
+        chooseAppsView = findViewById(R.id.recyclerView_choose_app);
         t74 anim = new t74();
         chooseAppsView.setLayoutManager(new GridLayoutManager(this, 3, LinearLayoutManager.VERTICAL, false));
         chooseAppsView.setItemAnimator(anim);

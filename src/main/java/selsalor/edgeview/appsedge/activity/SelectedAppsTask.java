@@ -22,15 +22,15 @@ public class SelectedAppsTask extends NewFolderAppsActivity.FolderAppsTask {
   }
 
   /**
-   * Replaces selectedApps with the stored slots. The grid uses 2 spans with orientation 1, which
-   * is vertical. appearanceConfig wraps the adapter first, and the wrapper is what the view gets.
+   * Replaces selectedApps with the stored slots. The grid uses 2 vertical spans. appearanceConfig
+   * wraps the adapter first, and the wrapper is what the view gets.
    */
   @Override
   public void onPostExecute(ArrayList<t94> appsList) {
     super.finishLoading(appsList);
     owner.selectedApps = appsList;
     //setup adapter here
-    owner.layoutManager = new StaggeredGridLayoutManager(2, 1);
+    owner.layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
     owner.selectedAdapter = new q94(owner.selectedApps, owner.context, listener, 0);
     owner.selectedAdapter.j = owner.saveLabel;
     //the manager wraps the adapter before it is attached
