@@ -94,7 +94,7 @@ public class AppsEdgeActivity extends a04 {
      * ones.
      */
     public static ArrayList<t94> allApps;
-    public gw3 touchHelper;
+    public gw3 dragDropManager;
     public iv3 itemAnimator;
     public RecyclerView.Adapter wrappedAdapter;
     public StaggeredGridLayoutManager layoutManager;
@@ -218,16 +218,16 @@ public class AppsEdgeActivity extends a04 {
         this.iconPacks.setAdapter(iconPackAdapter);
 
         // Falls back to position 0 when the saved pack is no longer installed.
-        int i = 0;
-        String prefsValue = l04.a(prefs, "BAR_ICON_PACK", "DEFAULT");
+        int selection = 0;
+        String savedPack = l04.a(prefs, "BAR_ICON_PACK", "DEFAULT");
         try {
-            if (iconPackNames.contains(prefsValue)) {
-                i = iconPackNames.indexOf(prefsValue);
+            if (iconPackNames.contains(savedPack)) {
+                selection = iconPackNames.indexOf(savedPack);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        this.iconPacks.setSelection(i);
+        this.iconPacks.setSelection(selection);
         // The listener is attached only after the restored selection is set.
         this.iconPacks.setOnItemSelectedListener(new c94(this));
     }
@@ -278,17 +278,17 @@ public class AppsEdgeActivity extends a04 {
         @Override
         public ArrayList<t94> doInBackground(Void... voids) {
             ArrayList<t94> listApp = new ArrayList<>();
-            HashMap<String, Integer> hashMap = new HashMap<String, Integer>();
-            HashMap<String, Integer> classMap = new HashMap<String, Integer>();
+            HashMap<String, Integer> selectedPackages = new HashMap<String, Integer>();
+            HashMap<String, Integer> selectedClasses = new HashMap<String, Integer>();
             try {
 
                 // Indexes the packages and class names of filled slots for the exclusion check
                 // below.
-                for (t94 i : selectedApps) {
-                    if (!i.d.equals("")) {
-                        hashMap.put(i.d, 1);
-                        if (i.e != null && !i.e.equals("")) {
-                            classMap.put(i.e, 1);
+                for (t94 selected : selectedApps) {
+                    if (!selected.d.equals("")) {
+                        selectedPackages.put(selected.d, 1);
+                        if (selected.e != null && !selected.e.equals("")) {
+                            selectedClasses.put(selected.e, 1);
                         }
                     }
                 }
@@ -323,14 +323,14 @@ public class AppsEdgeActivity extends a04 {
 
                     // exclude selected
                     if (className == null || className.trim().equals("")) {
-                        if (!hashMap.containsKey(packageName)) {
+                        if (!selectedPackages.containsKey(packageName)) {
                             listApp.add(app);
                         }
                     } else {
 
                         // An app is left out only when both its class name and its package appear
                         // among the selected entries. The two checks use separate sets.
-                        if (!classMap.containsKey(className) || !hashMap.containsKey(packageName)) {
+                        if (!selectedClasses.containsKey(className) || !selectedPackages.containsKey(packageName)) {
                             listApp.add(app);
                         }
                     }
@@ -476,11 +476,11 @@ public class AppsEdgeActivity extends a04 {
     public void onDestroy() {
         super.onDestroy();
 
-        // The touch helper is released before the recycler drops its adapter, and the wrapper is
-        // released after.
-        if (touchHelper != null) {
-            touchHelper.release();
-            touchHelper = null;
+        // The drag-drop manager is released before the recycler drops its adapter, and the wrapper
+        // is released after.
+        if (dragDropManager != null) {
+            dragDropManager.release();
+            dragDropManager = null;
         }
 
         if (selectedRecycler != null) {
@@ -501,15 +501,15 @@ public class AppsEdgeActivity extends a04 {
 
     @SuppressLint("StaticFieldLeak")
     public void setupSelectedList() {
-        // The touch helper is configured here, before SelectedAppsLoadTask wraps the adapter with
-        // it.
+        // The drag-drop manager is configured here, before SelectedAppsLoadTask wraps the adapter
+        // with it.
         itemAnimator = new hv3();
-        touchHelper = new gw3();
-        touchHelper.setInitiateOnLongPress(true);
-        touchHelper.setInitiateOnMove(false);
-        touchHelper.setInitiateOnTouch(false);
-        touchHelper.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_SWAP);
-        touchHelper.setCheckCanDropEnabled(true);
+        dragDropManager = new gw3();
+        dragDropManager.setInitiateOnLongPress(true);
+        dragDropManager.setInitiateOnMove(false);
+        dragDropManager.setInitiateOnTouch(false);
+        dragDropManager.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_SWAP);
+        dragDropManager.setCheckCanDropEnabled(true);
 
 
         // Does nothing until the choose list exists. A removed slot becomes a blank rather than
@@ -679,12 +679,12 @@ public class AppsEdgeActivity extends a04 {
      * True when at least one of the two storage permissions is still missing; callers request both
      * when this is true.
      */
-    public boolean hasStoragePermission() {
-        boolean permissionCheck1 = h7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    public boolean lacksStoragePermission() {
+        boolean writeMissing = h7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED;
-        boolean permissionCheck2 = h7.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        boolean readMissing = h7.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED;
-        return permissionCheck1 || permissionCheck2;
+        return writeMissing || readMissing;
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -701,10 +701,10 @@ public class AppsEdgeActivity extends a04 {
     public void setupChooseList() {
         // list of apps to choose from, at the bottom
         chooseRecycler = findViewById(R.id.recyclerView_choose_app);
-        t74 itemAnimatorB = new t74();
+        t74 chooseItemAnimator = new t74();
 
         chooseRecycler.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
-        chooseRecycler.setItemAnimator(itemAnimatorB);
+        chooseRecycler.setItemAnimator(chooseItemAnimator);
 
         chooseApps = new ArrayList<>();
 
@@ -769,7 +769,7 @@ public class AppsEdgeActivity extends a04 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Asks again only if this screen has not asked yet, as when it was created anew.
         if (requestCode == 2876 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (hasStoragePermission() && !storagePermissionAsked) {
+            if (lacksStoragePermission() && !storagePermissionAsked) {
                 storagePermissionAsked = true;
                 w6.a(this, storagePermissions, 2876);
             }
@@ -781,7 +781,7 @@ public class AppsEdgeActivity extends a04 {
         // Invoked immediately after onCreate() or after onRestart().
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (hasStoragePermission() && !storagePermissionAsked) {
+            if (lacksStoragePermission() && !storagePermissionAsked) {
                 storagePermissionAsked = true;
                 w6.a(this, storagePermissions, 2876);
             }

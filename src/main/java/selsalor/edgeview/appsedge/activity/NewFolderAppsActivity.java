@@ -62,11 +62,11 @@ public class NewFolderAppsActivity extends a04 {
     public p94.a itemClickListener;
     public ArrayList<t94> selectedApps, chooseApps;
     public RecyclerView selectedAppsView, chooseAppsView;
-    public gw3 appearanceConfig;
+    public gw3 dragDropManager;
     public GoogleProgressBar progress_loading;
     public AppCompatEditText edt_folder_name;
 
-    public q34 folderInfo;
+    public q34 prefs;
     public String saveLabel = "DEFAULT_LABEL";
     public Boolean editMode = false;
     public String saveName = "";
@@ -75,27 +75,27 @@ public class NewFolderAppsActivity extends a04 {
     @SuppressLint("StaticFieldLeak")
     public void initSelectedApps() {
         hv3 anim = new hv3();
-        appearanceConfig = new gw3();
-        appearanceConfig.setInitiateOnLongPress(true);
-        appearanceConfig.setInitiateOnMove(false);
-        appearanceConfig.setInitiateOnTouch(false);
-        appearanceConfig.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_SWAP);
-        appearanceConfig.setCheckCanDropEnabled(true);
+        dragDropManager = new gw3();
+        dragDropManager.setInitiateOnLongPress(true);
+        dragDropManager.setInitiateOnMove(false);
+        dragDropManager.setInitiateOnTouch(false);
+        dragDropManager.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_SWAP);
+        dragDropManager.setCheckCanDropEnabled(true);
         // Removing a selected app puts a blank placeholder in its slot so the slot count never
         // changes. The app goes back into the sorted choose list and the slots are passed to
         // t64.a. Nothing happens until chooseAdapter exists, which is set only after
         // InstalledAppsTask finishes.
         q94.b onItemClicked = (position, app) -> {
             if (chooseAdapter != null) {
-                t94 dummyObj = new t94("", "", null);//empty placeholder keeps the slot of the removed app
-                selectedApps.set(position, dummyObj);
+                t94 blank = new t94("", "", null);//empty placeholder keeps the slot of the removed app
+                selectedApps.set(position, blank);
                 updatePositions();
                 wrappedAdapter.notifyDataSetChanged();
                 chooseApps.add(app);
                 Collections.sort(chooseApps, new v94());
                 chooseAdapter.a(chooseApps);
                 updatePositions();
-                t64.a(selectedApps, context, folderInfo, saveLabel);
+                t64.a(selectedApps, context, prefs, saveLabel);
             }
         };
         selectedAppsView = findViewById(R.id.recyclerView_sellected_app);
@@ -163,8 +163,8 @@ public class NewFolderAppsActivity extends a04 {
      */
     public void updatePositions() {
         for (int i = 0; i < selectedApps.size(); i++) {
-            t94 tmp = selectedApps.get(i);
-            if (tmp.d.equals("")) tmp.f = i;
+            t94 slot = selectedApps.get(i);
+            if (slot.d.equals("")) slot.f = i;
         }
     }
 
@@ -174,9 +174,9 @@ public class NewFolderAppsActivity extends a04 {
         // from here. Any exception during cleanup is only logged.
         super.onDestroy();
         try {
-            if (appearanceConfig != null) {
-                appearanceConfig.release();
-                appearanceConfig = null;
+            if (dragDropManager != null) {
+                dragDropManager.release();
+                dragDropManager = null;
             }
 
             if (selectedAppsView != null) {
@@ -220,15 +220,15 @@ public class NewFolderAppsActivity extends a04 {
             ArrayList<t94> apps = new ArrayList<>();
             try {
                 if (AppsEdgeActivity.allApps == null || AppsEdgeActivity.allApps.size() <= 0) {
-                    HashMap<String, Integer> map = new HashMap<>();
-                    HashMap<String, Integer> actMap = new HashMap<>();
-                    // Placeholders are left out; map holds selected packages and actMap holds
-                    // their activity names.
-                    for (t94 t : selectedApps) {
-                        if (!t.d.equals("")) {
-                            map.put(t.d, 1);
-                            if (t.e != null && !t.e.equals("")) {
-                                actMap.put(t.e, 1);
+                    HashMap<String, Integer> selectedPackages = new HashMap<>();
+                    HashMap<String, Integer> selectedActivities = new HashMap<>();
+                    // Placeholders are left out; selectedPackages holds selected packages and
+                    // selectedActivities holds their activity names.
+                    for (t94 selected : selectedApps) {
+                        if (!selected.d.equals("")) {
+                            selectedPackages.put(selected.d, 1);
+                            if (selected.e != null && !selected.e.equals("")) {
+                                selectedActivities.put(selected.e, 1);
                             }
                         }
                     }
@@ -254,10 +254,10 @@ public class NewFolderAppsActivity extends a04 {
                         // selected. Otherwise it is dropped only when both its package and its
                         // activity are selected.
                         if (activityName == null || activityName.trim().equals("")) {
-                            if (!map.containsKey(packageName)) {
+                            if (!selectedPackages.containsKey(packageName)) {
                                 apps.add(appInfo);
                             }
-                        } else if (!actMap.containsKey(activityName) || !map.containsKey(packageName)) {
+                        } else if (!selectedActivities.containsKey(activityName) || !selectedPackages.containsKey(packageName)) {
                             apps.add(appInfo);
                         }
                         i++;
@@ -267,13 +267,13 @@ public class NewFolderAppsActivity extends a04 {
                 } else {
                     apps = new ArrayList<>(AppsEdgeActivity.allApps);
 
-                    HashMap<String, Integer> map = new HashMap<>();
-                    HashMap<String, Integer> actMap = new HashMap<>();
-                    for (t94 t : selectedApps) {
-                        if (!t.d.equals("")) {
-                            map.put(t.d, 1);
-                            if (t.e != null && !t.e.equals("")) {
-                                actMap.put(t.e, 1);
+                    HashMap<String, Integer> selectedPackages = new HashMap<>();
+                    HashMap<String, Integer> selectedActivities = new HashMap<>();
+                    for (t94 selected : selectedApps) {
+                        if (!selected.d.equals("")) {
+                            selectedPackages.put(selected.d, 1);
+                            if (selected.e != null && !selected.e.equals("")) {
+                                selectedActivities.put(selected.e, 1);
                             }
                         }
                     }
@@ -283,7 +283,7 @@ public class NewFolderAppsActivity extends a04 {
                         String pack = apps.get(i).d;
                         String act = apps.get(i).e;
                         // Same exclusion rule as the fresh scan above.
-                        if (act != null && !act.equals("") ? map.containsKey(pack) && actMap.containsKey(act) : map.containsKey(pack)) {
+                        if (act != null && !act.equals("") ? selectedPackages.containsKey(pack) && selectedActivities.containsKey(act) : selectedPackages.containsKey(pack)) {
                             apps.remove(i);
                             // After a removal the next element shifts into i, and this step back
                             // keeps it from being skipped.
@@ -324,7 +324,7 @@ public class NewFolderAppsActivity extends a04 {
     public class FolderAppsTask extends AsyncTask<Void, Void, ArrayList<t94>> {
         @Override
         public ArrayList<t94> doInBackground(Void... params) {
-            return t64.a(context, folderInfo, saveLabel);
+            return t64.a(context, prefs, saveLabel);
         }
 
         @Override
@@ -357,7 +357,7 @@ public class NewFolderAppsActivity extends a04 {
                         selectedApps.set(i, data);
                         wrappedAdapter.notifyDataSetChanged();
                         updatePositions();
-                        t64.a(selectedApps, context, folderInfo, saveLabel);
+                        t64.a(selectedApps, context, prefs, saveLabel);
                         break;
                     } else {
                         numberSelected++;
@@ -383,8 +383,8 @@ public class NewFolderAppsActivity extends a04 {
         edt_folder_name.setSelection(edt_folder_name.getText().length());
     }
 
-    public static gw3 getConfig(NewFolderAppsActivity activity) {
-        return activity.appearanceConfig;
+    public static gw3 getDragDropManager(NewFolderAppsActivity activity) {
+        return activity.dragDropManager;
     }
 
     public static RecyclerView getChooseAppsView(NewFolderAppsActivity activity) {
@@ -423,10 +423,10 @@ public class NewFolderAppsActivity extends a04 {
                 editPosition = getIntent().getExtras().getInt("EDIT_POSITION");
             }
         }
-        // context and folderInfo must be set before initAppLists, since both tasks read them. The
+        // context and prefs must be set before initAppLists, since both tasks read them. The
         // layout must be set before the toolbar and the bindings.
         context = NewFolderAppsActivity.this;
-        folderInfo = t64.d(context);
+        prefs = t64.d(context);
         setContentView(R.layout.activity_select_folder_app_edge);
         setupToolbar();
         initAppLists();

@@ -29,15 +29,15 @@ public class SelectedAppsLoadTask extends AppsEdgeActivity.SavedAppsLoadTask {
         owner.selectedAdapter = new q94(owner.selectedApps, owner.context,
                 owner.dropListener, owner.appType);
         owner.selectedAdapter.f = owner.folderEditListener;
-        owner.wrappedAdapter = owner.touchHelper.createWrappedAdapter(owner.selectedAdapter);
+        owner.wrappedAdapter = owner.dragDropManager.createWrappedAdapter(owner.selectedAdapter);
 
         owner.selectedRecycler.setLayoutManager(owner.layoutManager);
 
         owner.selectedRecycler.setAdapter(owner.wrappedAdapter); // requires *wrapped* adapter
         owner.selectedRecycler.setItemAnimator(owner.itemAnimator);
 
-        // The touch helper attaches to the recycler only after the wrapped adapter is in place.
-        owner.touchHelper.attachRecyclerView(owner.selectedRecycler);
+        // The drag-drop manager attaches to the recycler only after the wrapped adapter is in place.
+        owner.dragDropManager.attachRecyclerView(owner.selectedRecycler);
         t64.a(owner.selectedRecycler);
         // The choose list starts only now, because its background load excludes the apps found in
         // selectedApps.

@@ -22,7 +22,7 @@ public class SelectedAppsTask extends NewFolderAppsActivity.FolderAppsTask {
   }
 
   /**
-   * Replaces selectedApps with the stored slots. The grid uses 2 vertical spans. appearanceConfig
+   * Replaces selectedApps with the stored slots. The grid uses 2 vertical spans. dragDropManager
    * wraps the adapter first, and the wrapper is what the view gets.
    */
   @Override
@@ -34,12 +34,12 @@ public class SelectedAppsTask extends NewFolderAppsActivity.FolderAppsTask {
     owner.selectedAdapter = new q94(owner.selectedApps, owner.context, listener, 0);
     owner.selectedAdapter.j = owner.saveLabel;
     //the manager wraps the adapter before it is attached
-    owner.wrappedAdapter = owner.appearanceConfig.createWrappedAdapter(owner.selectedAdapter);
+    owner.wrappedAdapter = owner.dragDropManager.createWrappedAdapter(owner.selectedAdapter);
     owner.selectedAppsView.setLayoutManager(owner.layoutManager);
     owner.selectedAppsView.setAdapter(owner.wrappedAdapter);
     owner.selectedAppsView.setItemAnimator(animator);
     // Runs after the wrapped adapter and layout manager are attached to the view.
-    owner.appearanceConfig.attachRecyclerView(owner.selectedAppsView);
+    owner.dragDropManager.attachRecyclerView(owner.selectedAppsView);
     t64.a(owner.selectedAppsView);
   }
 }
