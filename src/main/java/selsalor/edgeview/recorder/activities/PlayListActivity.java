@@ -59,16 +59,16 @@ public class PlayListActivity extends a04 implements ph4 {
         // replaces it with a fresh player for each item.
         this.mediaPlayer = new MediaPlayer();
         this.context = getApplicationContext();
-        this.emptyListLabel = (TextView) findViewById(R.id.empty_list_label);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        this.emptyListLabel = findViewById(R.id.empty_list_label);
+        this.recyclerView = findViewById(R.id.recyclerView);
         this.presenter = new rh4(this, this.context);
         this.recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this, 1, false);
-        llm.setOrientation(1);
-        llm.setReverseLayout(true);
-        llm.setStackFromEnd(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         this.adapter = new oh4(getApplicationContext(), this.presenter);
-        this.recyclerView.setLayoutManager(llm);
+        this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setItemAnimator(new pd());
         this.recyclerView.setAdapter(this.adapter);
         ((rh4) this.presenter).b();
@@ -77,9 +77,9 @@ public class PlayListActivity extends a04 implements ph4 {
     public void setupToolbar() {
         // A missing toolbar or action bar is only logged, so the screen still opens without them.
         try {
-            Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
-            mToolbar.setTitle(getString(R.string.a_title_audio_record));
-            setSupportActionBar(mToolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
+            toolbar.setTitle(getString(R.string.a_title_audio_record));
+            setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -205,7 +205,7 @@ public class PlayListActivity extends a04 implements ph4 {
                         // Example: 125000 ms gives 2 minutes and 125 - 120 = 5 seconds, shown as
                         // "02:05". A zero or negative length hides the label.
                         long seconds = TimeUnit.MILLISECONDS.toSeconds(item.h) - TimeUnit.MINUTES.toSeconds(minutes);
-                        holder.w.setText(String.format("%02d:%02d", Long.valueOf(minutes), Long.valueOf(seconds)));
+                        holder.w.setText(String.format("%02d:%02d", minutes, seconds));
                     } else {
                         holder.w.setVisibility(View.GONE);
                     }
@@ -218,17 +218,17 @@ public class PlayListActivity extends a04 implements ph4 {
     public void d(final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.record_dialog_rename_file, null);
-        final EditText editText = (EditText) view.findViewById(R.id.new_name);
+        final EditText editText = view.findViewById(R.id.new_name);
 
         builder.setTitle(getString(R.string.action_rename));
         builder.setCancelable(true);
-        builder.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 ((rh4) PlayListActivity.this.presenter).a(position, editText.getText().toString().trim() + ".wav");
                 dialog.cancel();
             }
         });
-        builder.setNegativeButton(17039360, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
@@ -243,13 +243,13 @@ public class PlayListActivity extends a04 implements ph4 {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(getString(R.string.delete_this_file));
         builder.setCancelable(true);
-        builder.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 ((rh4) PlayListActivity.this.presenter).a(position);
                 dialog.cancel();
             }
         });
-        builder.setNegativeButton(17039360, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
@@ -259,24 +259,22 @@ public class PlayListActivity extends a04 implements ph4 {
 
     @Override
     public void a(int position, vg4 item) {
-        ArrayList<CharSequence> arrayList = new ArrayList();
-        arrayList.add(getString(R.string.action_rename));
-        arrayList.add(getString(R.string.action_delete));
-        CharSequence[] items = (CharSequence[]) arrayList.toArray(new CharSequence[arrayList.size()]);
+        ArrayList<CharSequence> labels = new ArrayList<>();
+        labels.add(getString(R.string.action_rename));
+        labels.add(getString(R.string.action_delete));
+        CharSequence[] items = labels.toArray(new CharSequence[labels.size()]);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.edit_setting));
-        // Copied because the click listener's own parameter shadows position.
-        final int i = position;
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int position) {
+            public void onClick(DialogInterface dialog, int which) {
                 // Index 0 is rename and 1 is delete, matching the order the labels were added
                 // above. Any other index is ignored.
-                switch (position) {
+                switch (which) {
                     case 0:
-                        ((rh4) PlayListActivity.this.presenter).b.d(i);
+                        ((rh4) PlayListActivity.this.presenter).b.d(position);
                         return;
                     case 1:
-                        ((rh4) PlayListActivity.this.presenter).b.e(i);
+                        ((rh4) PlayListActivity.this.presenter).b.e(position);
                         return;
                     default:
                         return;
@@ -285,7 +283,7 @@ public class PlayListActivity extends a04 implements ph4 {
         };
         builder.setItems(items, listener);
         builder.setCancelable(true);
-        builder.setNegativeButton(17039360, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
@@ -312,7 +310,7 @@ public class PlayListActivity extends a04 implements ph4 {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Only this one item id closes the screen. Every other item goes to the superclass.
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         finish();
