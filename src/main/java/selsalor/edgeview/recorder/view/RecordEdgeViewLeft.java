@@ -183,9 +183,8 @@ public class RecordEdgeViewLeft extends ConstraintLayout implements View.OnClick
                     Bundle bundle = new Bundle();
                     bundle.putInt("BUNDLE_ID_DIALOG", 7);
                     intent.putExtras(bundle);
-                    int intentFlags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                            | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP;
-                    intent.setFlags(intentFlags);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                            | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException ignored) {
                 }
@@ -221,8 +220,7 @@ public class RecordEdgeViewLeft extends ConstraintLayout implements View.OnClick
                     elapsedTicks = 0;
 
                     recording = true;
-                    xg4 uRecord = ((xg4) recorder);
-                    uRecord.a();
+                    ((xg4) recorder).a();
 
                     String time = String.format(Locale.getDefault(), "%02d:%02d:%02d",
                             0, 0, 0);
@@ -245,21 +243,21 @@ public class RecordEdgeViewLeft extends ConstraintLayout implements View.OnClick
                     return;
                 }
 
-                // Pausing only clears the flag; resuming sets it and resubmits uRecord.e to
-                // uRecord.c, so both steps are needed.
+                // Pausing only clears the flag; resuming sets it and resubmits audioRecorder.e
+                // to audioRecorder.c, so both steps are needed.
                 if (!paused) {
 
                     pauseResumeButton.setText(context.getString(R.string.resume_recording));
 
-                    xg4 uRecord = ((xg4) recorder);
-                    ((bh4.a) ((ah4.a) uRecord.a).a).e = false;
+                    xg4 audioRecorder = (xg4) recorder;
+                    ((bh4.a) ((ah4.a) audioRecorder.a).a).e = false;
 
                     pauseResumeButton.postDelayed(() -> animateRecordButton(0), 100);
                 } else {
                     pauseResumeButton.setText(context.getString(R.string.pause_recording));
-                    xg4 uRecord = ((xg4) recorder);
-                    ((bh4.a) ((ah4.a) uRecord.a).a).e = true;
-                    uRecord.c.submit(uRecord.e);
+                    xg4 audioRecorder = (xg4) recorder;
+                    ((bh4.a) ((ah4.a) audioRecorder.a).a).e = true;
+                    audioRecorder.c.submit(audioRecorder.e);
                 }
                 paused = !paused;
                 break;
@@ -278,9 +276,7 @@ public class RecordEdgeViewLeft extends ConstraintLayout implements View.OnClick
 
                     pauseResumeButton.setVisibility(GONE);
 
-                    gh4 uRecord = ((gh4) recorder);
-
-                    uRecord.b();
+                    ((gh4) recorder).b();
 
                     recording = false;
 
@@ -324,25 +320,25 @@ public class RecordEdgeViewLeft extends ConstraintLayout implements View.OnClick
     /**
      * Returns true when any of the four permissions is missing, not when all are granted.
      */
-    public boolean checkPermissions() {
-        int result, result1, result2, result3;
+    public boolean hasMissingPermission() {
+        int readStorage, writeStorage, recordAudio, modifyAudioSettings;
 
-        result = h7.a(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-        result1 = h7.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        result2 = h7.a(context, Manifest.permission.RECORD_AUDIO);
-        result3 = h7.a(context, Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        readStorage = h7.a(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+        writeStorage = h7.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        recordAudio = h7.a(context, Manifest.permission.RECORD_AUDIO);
+        modifyAudioSettings = h7.a(context, Manifest.permission.MODIFY_AUDIO_SETTINGS);
 
-        return (result != PackageManager.PERMISSION_GRANTED ||
-                result1 != PackageManager.PERMISSION_GRANTED ||
-                result2 != PackageManager.PERMISSION_GRANTED ||
-                result3 != PackageManager.PERMISSION_GRANTED);
+        return (readStorage != PackageManager.PERMISSION_GRANTED ||
+                writeStorage != PackageManager.PERMISSION_GRANTED ||
+                recordAudio != PackageManager.PERMISSION_GRANTED ||
+                modifyAudioSettings != PackageManager.PERMISSION_GRANTED);
     }
 
     public void updatePermissionView() {
         this.rq_content.setText(context.getString(R.string.permissions_required));
         // Before Android M permissions are granted at install, so the prompt stays hidden.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (checkPermissions()) {
+            if (hasMissingPermission()) {
                 this.rq_root_view.setVisibility(VISIBLE);
 
             } else {
@@ -386,7 +382,7 @@ public class RecordEdgeViewLeft extends ConstraintLayout implements View.OnClick
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Only hides the prompt once all permissions are granted; it never shows it
                     // again.
-                    if (!checkPermissions()) {
+                    if (!hasMissingPermission()) {
                         rq_root_view.setVisibility(GONE);
                     }
                 }
