@@ -28,16 +28,16 @@ public  abstract class AppDataBase extends RoomDatabase {
             if (databaseName.trim().length() == 0) {
                 throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
             }
-            RoomDatabase.JournalMode mJournalMode = RoomDatabase.JournalMode.AUTOMATIC;
-            RoomDatabase.MigrationContainer mMigrationContainer = new RoomDatabase.MigrationContainer();
+            RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
+            RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
 
             if (context == null) {
                 throw new IllegalArgumentException("Cannot provide null context for the database.");
             }
             Executor executor = ArchTaskExecutor.getIOThreadExecutor();
             FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
-            DatabaseConfiguration configuration = new DatabaseConfiguration(context, databaseName, factory, mMigrationContainer, null, false,
-                    mJournalMode, executor, executor, false, true, false, null);
+            DatabaseConfiguration configuration = new DatabaseConfiguration(context, databaseName, factory, migrationContainer, null, false,
+                    journalMode, executor, executor, false, true, false, null);
 
             // the generated implementation is looked up by name next to this class
             String packageName = AppDataBase.class.getPackage().getName();

@@ -43,10 +43,9 @@ public final class AppDataBase_Impl extends AppDataBase {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `recordings` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mName` TEXT, `mFilePath` TEXT, `mLength` INTEGER NOT NULL, `mTime` INTEGER NOT NULL)");
                 // Every statement uses IF NOT EXISTS, so running this on an existing file creates
                 // nothing twice.
-                SupportSQLiteDatabase database = _db;
-                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // A fixed row id with INSERT OR REPLACE keeps at most one identity row.
-                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2ab647ee2d3d421ce1fcf99da4b186d7')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2ab647ee2d3d421ce1fcf99da4b186d7')");
             }
 
             @Override
@@ -69,8 +68,7 @@ public final class AppDataBase_Impl extends AppDataBase {
                 // Trigger names are collected and the cursor is closed before any DROP runs, so
                 // the schema does not change under an open cursor.
                 List<String> _dropSql = new ArrayList();
-                SupportSQLiteDatabase database = db;
-                Cursor _cursor = database.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+                Cursor _cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
                 try {
                     while (_cursor.moveToNext()) {
                         _dropSql.add(_cursor.getString(0));
@@ -83,7 +81,7 @@ public final class AppDataBase_Impl extends AppDataBase {
                     // Only triggers with this prefix are dropped. Other triggers stay.
                     if (_drop.startsWith("room_fts_content_sync_")) {
                         String dropTrigger = sh.a("DROP TRIGGER IF EXISTS ", _drop);
-                        database.execSQL(dropTrigger);
+                        db.execSQL(dropTrigger);
                     }
                 }
             }
@@ -102,9 +100,9 @@ public final class AppDataBase_Impl extends AppDataBase {
                 HashSet<TableInfo.ForeignKey> _foreignKeysRecordings = new HashSet(0);
                 HashSet<TableInfo.Index> _indicesRecordings = new HashSet(0);
                 TableInfo _infoRecordings = new TableInfo("recordings", _columnsRecordings, _foreignKeysRecordings, _indicesRecordings);
-                TableInfo _infoRecordings2 = TableInfo.read(_db, "recordings");
-                if (!_infoRecordings.equals(_infoRecordings2)) {
-                    throw new IllegalStateException("Migration didn't properly handle recordings(selsalor.edgeview.recorder.db.RecordingItem).\n Expected:\n" + _infoRecordings + "\n Found:\n" + _infoRecordings2);
+                TableInfo _existingRecordings = TableInfo.read(_db, "recordings");
+                if (!_infoRecordings.equals(_existingRecordings)) {
+                    throw new IllegalStateException("Migration didn't properly handle recordings(selsalor.edgeview.recorder.db.RecordingItem).\n Expected:\n" + _infoRecordings + "\n Found:\n" + _existingRecordings);
                 }
             }
         }, "2ab647ee2d3d421ce1fcf99da4b186d7", "246cd61c510beb744d5a498975a375fa");
