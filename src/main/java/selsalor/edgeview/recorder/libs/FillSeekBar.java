@@ -22,19 +22,20 @@ public class FillSeekBar extends FrameLayout {
     public long progress = 0;
     public double maxVal = 1.0D;
 
-    public void setProgress(long pro) {
-        progress = pro;
+    public void setProgress(long newProgress) {
+        progress = newProgress;
         // Capped so the fill never grows wider than the bar.
         if (progress > maxVal)
             progress = (long) maxVal;
 
         // Width left unfilled; the fill gets the rest, width × progress / maxVal, in double since
-        // maxVal is a double. Width 200, progress 1, maxVal 4 gives w1 150 and a fill 50 wide.
-        int w1 = (int) ((getWidth()) * (1 - (progress / maxVal)));
+        // maxVal is a double. Width 200, progress 1, maxVal 4 gives unfilledWidth 150 and a fill
+        // 50 wide.
+        int unfilledWidth = (int) ((getWidth()) * (1 - (progress / maxVal)));
 
         ViewGroup.LayoutParams params = fillView.getLayoutParams();
         if (params != null) {
-            ((FrameLayout.LayoutParams) params).width = getWidth() - w1;
+            params.width = getWidth() - unfilledWidth;
         }
         fillView.setLayoutParams(params);
     }
@@ -45,8 +46,8 @@ public class FillSeekBar extends FrameLayout {
                 .getTheme()
                 .obtainStyledAttributes(attr, m04.FillSeekBar, R.attr.fillseekbarViewStyle, 0);
 
-        int fillColor = typedArray.getInt(0, 0x99009688);
-        progress = typedArray.getInt(1, 0);
+        int fillColor = typedArray.getInt(R.styleable.FillSeekBar_fillColor, 0x99009688);
+        progress = typedArray.getInt(R.styleable.FillSeekBar_fillProgress, 0);
 
         typedArray.recycle();
 

@@ -100,15 +100,15 @@ public class RecordScreenActivity extends a04 {
     }
 
     /**
-     * Nothing happens if audio is already granted. Otherwise REQUEST_CODE returns through
+     * Nothing happens if audio is already granted. Otherwise requestCode returns through
      * onRequestPermissionsResult to the listener.
      */
-    public void requestAudioPermission(int REQUEST_CODE) {
+    public void requestAudioPermission(int requestCode) {
         if (h7.a(this, Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
             w6.a(this,
                     new String[]{Manifest.permission.RECORD_AUDIO},
-                    REQUEST_CODE);
+                    requestCode);
         }
     }
 
