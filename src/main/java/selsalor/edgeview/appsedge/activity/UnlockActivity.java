@@ -59,12 +59,12 @@ public class UnlockActivity extends Activity {
     if (!launched) {
       launched = true;
       // This is the latest intent, since onNewIntent replaces it.
-      Intent returnIntent = getIntent();
-      Bundle mBundle = returnIntent.getExtras();
-      Intent intent1 = (Intent) mBundle.get("action");
+      Intent intent = getIntent();
+      Bundle extras = intent.getExtras();
+      Intent target = (Intent) extras.get("action");
       try {
         // A failed start is only logged, and launched stays true, so no retry follows.
-        getApplicationContext().startActivity(intent1);
+        getApplicationContext().startActivity(target);
       } catch (Exception e) {
         e.printStackTrace();
       }

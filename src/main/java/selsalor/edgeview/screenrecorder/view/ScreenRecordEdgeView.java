@@ -215,13 +215,13 @@ public class ScreenRecordEdgeView extends ConstraintLayout implements View.OnCli
     }
 
     public boolean hasMissingPermission() {
-        boolean missingStoragePermission = false, missingStoragePermission2 = false, missingRecordVoice = false, missingRecordSetting = false;
+        boolean missingReadPermission = false, missingWritePermission = false, missingRecordVoice = false, missingRecordSetting = false;
 
         if (h7.a(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            missingStoragePermission = true;
+            missingReadPermission = true;
         }
         if (h7.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            missingStoragePermission2 = true;
+            missingWritePermission = true;
         }
         if (h7.a(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             missingRecordVoice = true;
@@ -229,7 +229,7 @@ public class ScreenRecordEdgeView extends ConstraintLayout implements View.OnCli
         if (h7.a(context, Manifest.permission.MODIFY_AUDIO_SETTINGS) != PackageManager.PERMISSION_GRANTED) {
             missingRecordSetting = true;
         }
-        return missingStoragePermission || missingStoragePermission2 || missingRecordVoice || missingRecordSetting;
+        return missingReadPermission || missingWritePermission || missingRecordVoice || missingRecordSetting;
     }
 
     public void setupPermissionView() {

@@ -207,12 +207,12 @@ public class ScreenRecordEdgeViewLeft extends ConstraintLayout implements View.O
     }
 
     public boolean hasMissingPermission() {
-        boolean missingStoragePermission = false, missingStoragePermission2 = false, missingRecordVoice = false, missingRecordSetting = false;
+        boolean missingReadPermission = false, missingWritePermission = false, missingRecordVoice = false, missingRecordSetting = false;
         if (h7.a(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            missingStoragePermission = true;
+            missingReadPermission = true;
         }
         if (h7.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            missingStoragePermission2 = true;
+            missingWritePermission = true;
         }
         if (h7.a(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             missingRecordVoice = true;
@@ -220,7 +220,7 @@ public class ScreenRecordEdgeViewLeft extends ConstraintLayout implements View.O
         if (h7.a(context, Manifest.permission.MODIFY_AUDIO_SETTINGS) != PackageManager.PERMISSION_GRANTED) {
             missingRecordSetting = true;
         }
-        return missingStoragePermission || missingStoragePermission2 || missingRecordVoice || missingRecordSetting;
+        return missingReadPermission || missingWritePermission || missingRecordVoice || missingRecordSetting;
     }
 
     public void setupPermissionView() {
