@@ -80,7 +80,7 @@ public class AppsEdgeActivity extends a04 {
     // item in bottom grid clicked
     public p94.a chooseListener;
     // item removed from the selected grid
-    public q94.b dropListener;
+    public q94.b removeListener;
     public q94.a folderEditListener;
     public p94 chooseAdapter;
     public q94 selectedAdapter;
@@ -515,7 +515,7 @@ public class AppsEdgeActivity extends a04 {
         // Does nothing until the choose list exists. A removed slot becomes a blank rather than
         // being deleted, so other entries keep their positions. The entry goes back into the
         // choose list in sorted order, and the slots are saved.
-        dropListener = (i, entry) -> {
+        removeListener = (i, entry) -> {
 
             // removing draggable view
             if (chooseAdapter != null) {

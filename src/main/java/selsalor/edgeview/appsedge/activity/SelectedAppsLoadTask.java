@@ -27,7 +27,7 @@ public class SelectedAppsLoadTask extends AppsEdgeActivity.SavedAppsLoadTask {
         owner.selectedApps = list;
 
         owner.selectedAdapter = new q94(owner.selectedApps, owner.context,
-                owner.dropListener, owner.appType);
+                owner.removeListener, owner.appType);
         owner.selectedAdapter.f = owner.folderEditListener;
         owner.wrappedAdapter = owner.dragDropManager.createWrappedAdapter(owner.selectedAdapter);
 
