@@ -88,10 +88,9 @@ public class RecordScreenActivity extends a04 {
             }
         }
 
-        // Every request code is forwarded, including 1000 and audio codes. The listener must be a
-        // ci4, or this cast throws.
+        // Every request code is forwarded, including 1000 and audio codes.
         if (permissionListener != null) {
-            ((ci4) permissionListener).a(requestCode, permissions, grantResults);
+            permissionListener.a(requestCode, permissions, grantResults);
         }
     }
 
