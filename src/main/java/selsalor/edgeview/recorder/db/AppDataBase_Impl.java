@@ -67,7 +67,7 @@ public final class AppDataBase_Impl extends AppDataBase {
             public void onPreMigrate(SupportSQLiteDatabase db) {
                 // Trigger names are collected and the cursor is closed before any DROP runs, so
                 // the schema does not change under an open cursor.
-                List<String> _dropSql = new ArrayList();
+                List<String> _dropSql = new ArrayList<>();
                 Cursor _cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
                 try {
                     while (_cursor.moveToNext()) {
@@ -91,14 +91,14 @@ public final class AppDataBase_Impl extends AppDataBase {
                 // Checks the table on disk against the expected columns. Any difference in
                 // columns, foreign keys or indices throws the IllegalStateException below, which
                 // shows both descriptions.
-                HashMap<String, TableInfo.Column> _columnsRecordings = new HashMap(5);
+                HashMap<String, TableInfo.Column> _columnsRecordings = new HashMap<>(5);
                 _columnsRecordings.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
                 _columnsRecordings.put("mName", new TableInfo.Column("mName", "TEXT", false, 0));
                 _columnsRecordings.put("mFilePath", new TableInfo.Column("mFilePath", "TEXT", false, 0));
                 _columnsRecordings.put("mLength", new TableInfo.Column("mLength", "INTEGER", true, 0));
                 _columnsRecordings.put("mTime", new TableInfo.Column("mTime", "INTEGER", true, 0));
-                HashSet<TableInfo.ForeignKey> _foreignKeysRecordings = new HashSet(0);
-                HashSet<TableInfo.Index> _indicesRecordings = new HashSet(0);
+                HashSet<TableInfo.ForeignKey> _foreignKeysRecordings = new HashSet<>(0);
+                HashSet<TableInfo.Index> _indicesRecordings = new HashSet<>(0);
                 TableInfo _infoRecordings = new TableInfo("recordings", _columnsRecordings, _foreignKeysRecordings, _indicesRecordings);
                 TableInfo _existingRecordings = TableInfo.read(_db, "recordings");
                 if (!_infoRecordings.equals(_existingRecordings)) {
@@ -125,8 +125,8 @@ public final class AppDataBase_Impl extends AppDataBase {
     @Override
     public InvalidationTracker createInvalidationTracker() {
         // No shadow tables or views. Only "recordings" is tracked.
-        HashMap<String, String> _shadowTablesMap = new HashMap(0);
-        HashMap<String, Set<String>> _viewTables = new HashMap(0);
+        HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
+        HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "recordings");
     }
 
