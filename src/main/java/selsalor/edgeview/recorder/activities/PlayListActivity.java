@@ -184,7 +184,7 @@ public class PlayListActivity extends a04 implements ph4 {
             final oh4.a holder = this.viewHolder;
             this.handler.post(new Runnable() {
                 public void run() {
-                    holder.A.setProgress(((rh4) holder.B).b(position.intValue()).h);
+                    holder.A.setProgress(holder.B.b(position.intValue()).h);
                 }
             });
         }
