@@ -194,7 +194,7 @@ public class RecordEdgeView extends ConstraintLayout implements View.OnClickList
                 if (!recording) {
                     // Mic input, 16-bit mono PCM at 44100 Hz. Loudness scales the button by 1 +
                     // value / 200, so 100 gives 1.5.
-                    ah4.b selector = new ah4.b(new bh4.a(new zg4.a(MediaRecorder.AudioSource.MIC, AudioFormat.ENCODING_PCM_16BIT, AudioFormat.CHANNEL_IN_MONO, 44100)),
+                    ah4.b transport = new ah4.b(new bh4.a(new zg4.a(MediaRecorder.AudioSource.MIC, AudioFormat.ENCODING_PCM_16BIT, AudioFormat.CHANNEL_IN_MONO, 44100)),
                             loudness -> animateRecordButton((float) (((yg4.a) loudness).a() / 200.0)));
 
                     recordFile = null;
@@ -214,7 +214,7 @@ public class RecordEdgeView extends ConstraintLayout implements View.OnClickList
                         recordFile = new File(filePath);
                     } while (recordFile.exists() && !recordFile.isDirectory());
 
-                    recorder = new gh4(selector, recordFile);
+                    recorder = new gh4(transport, recordFile);
 
                     // Reset before starting so the new timer counts from zero.
                     elapsedTicks = 0;
