@@ -22,24 +22,24 @@ public class SelectedAppsTask extends NewFolderAppsActivity.FolderAppsTask {
   }
 
   /**
-   * Replaces selectedApps with the stored slots. The grid uses 2 spans with orientation 1, which
-   * is vertical. appearanceConfig wraps the adapter first, and the wrapper is what the view gets.
+   * Replaces selectedApps with the stored slots. The grid uses 2 vertical spans. dragDropManager
+   * wraps the adapter first, and the wrapper is what the view gets.
    */
   @Override
   public void onPostExecute(ArrayList<t94> appsList) {
     super.finishLoading(appsList);
     owner.selectedApps = appsList;
     //setup adapter here
-    owner.layoutManager = new StaggeredGridLayoutManager(2, 1);
+    owner.layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
     owner.selectedAdapter = new q94(owner.selectedApps, owner.context, listener, 0);
     owner.selectedAdapter.j = owner.saveLabel;
     //the manager wraps the adapter before it is attached
-    owner.wrappedAdapter = owner.appearanceConfig.createWrappedAdapter(owner.selectedAdapter);
+    owner.wrappedAdapter = owner.dragDropManager.createWrappedAdapter(owner.selectedAdapter);
     owner.selectedAppsView.setLayoutManager(owner.layoutManager);
     owner.selectedAppsView.setAdapter(owner.wrappedAdapter);
     owner.selectedAppsView.setItemAnimator(animator);
     // Runs after the wrapped adapter and layout manager are attached to the view.
-    owner.appearanceConfig.attachRecyclerView(owner.selectedAppsView);
+    owner.dragDropManager.attachRecyclerView(owner.selectedAppsView);
     t64.a(owner.selectedAppsView);
   }
 }

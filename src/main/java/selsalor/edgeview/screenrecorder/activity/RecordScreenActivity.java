@@ -88,10 +88,9 @@ public class RecordScreenActivity extends a04 {
             }
         }
 
-        // Every request code is forwarded, including 1000 and audio codes. The listener must be a
-        // ci4, or this cast throws.
+        // Every request code is forwarded, including 1000 and audio codes.
         if (permissionListener != null) {
-            ((ci4) permissionListener).a(requestCode, permissions, grantResults);
+            permissionListener.a(requestCode, permissions, grantResults);
         }
     }
 
@@ -100,15 +99,15 @@ public class RecordScreenActivity extends a04 {
     }
 
     /**
-     * Nothing happens if audio is already granted. Otherwise REQUEST_CODE returns through
+     * Nothing happens if audio is already granted. Otherwise requestCode returns through
      * onRequestPermissionsResult to the listener.
      */
-    public void requestAudioPermission(int REQUEST_CODE) {
+    public void requestAudioPermission(int requestCode) {
         if (h7.a(this, Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
             w6.a(this,
                     new String[]{Manifest.permission.RECORD_AUDIO},
-                    REQUEST_CODE);
+                    requestCode);
         }
     }
 
