@@ -77,11 +77,11 @@ public class ActivityChangeTitle extends a04 {
             }
             context = this;
             preferences = t64.d(context);
-            recyclerView = (RecyclerView) findViewById(R.id.rv_choose_app);
+            recyclerView = findViewById(R.id.rv_choose_app);
             recyclerView.setLayoutManager(new GridLayoutManager(ActivityChangeTitle.this, 1, LinearLayoutManager.VERTICAL, false));
             items = new ArrayList<yb4>();
 
-            noDataView = (TextView)findViewById(R.id.tv_nodata);
+            noDataView = findViewById(R.id.tv_nodata);
             // position indexes the displayed rows, while item.b indexes the source list. They
             // differ because entries with empty titles are not shown. For example, titles "A", "",
             // "C" give rows at positions 0 and 1 with indices 0 and 2, so editing position 1

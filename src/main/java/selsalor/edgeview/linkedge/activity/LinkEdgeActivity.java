@@ -150,7 +150,7 @@ public class LinkEdgeActivity extends a04 {
                 saveLinks();
             }
         };
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView_sellected_app);
+        recyclerView = findViewById(R.id.recyclerView_sellected_app);
         links = new ArrayList<>();
         boolean isOneLine = false;
         switch (linkType) {

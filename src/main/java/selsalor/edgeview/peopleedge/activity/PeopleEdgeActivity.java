@@ -122,7 +122,7 @@ public class PeopleEdgeActivity extends a04 {
 
     public void setupToolbar() {
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle(getString(R.string.people_edge));
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -187,7 +187,7 @@ public class PeopleEdgeActivity extends a04 {
             this.adapter.notifyDataSetChanged();
             saveContacts();
         };
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView_sellected_app);
+        this.recyclerView = findViewById(R.id.recyclerView_sellected_app);
         this.selectedContacts = new ArrayList<>();
         switch (this.peopleType) {
             case 1:

@@ -87,17 +87,17 @@ public class PeopleInfoView extends ConstraintLayout implements View.OnClickList
         // contact.b, so contact.b must be non-empty here.
         if (contact.d == null) {
             char firstChar = contact.b.charAt(0);
-            qh.b builder = (qh.b) qh.a();
+            qh.b builder = qh.a();
             builder.h = -1;
             builder.k = true;
             placeholder = builder.a("" + firstChar, avatarGenerator.a(contact.b));
 
         }
 
-        RequestBuilder<Drawable> imageRequest = ((RequestBuilder<Drawable>) wh
+        RequestBuilder<Drawable> imageRequest = wh
                 .c(context)
                 .load(contact.d)
-                .placeholder(placeholder))
+                .placeholder(placeholder)
                 .apply(RequestOptions.centerCropTransform());
 
         imageRequest.transition(requestOptions);
@@ -144,15 +144,15 @@ public class PeopleInfoView extends ConstraintLayout implements View.OnClickList
         qh placeholder = null;
         if (contact.d == null) {
             char firstChar = contact.b.charAt(0);
-            qh.b builder = (qh.b) qh.a();
+            qh.b builder = qh.a();
             builder.h = -1;
             builder.k = true;
             placeholder = builder.a("" + firstChar, avatarGenerator.a(contact.b));
         }
-        RequestBuilder<Drawable> imageRequest = ((RequestBuilder<Drawable>) wh
+        RequestBuilder<Drawable> imageRequest = wh
                 .c(context)
                 .load(contact.d)
-                .placeholder(placeholder))
+                .placeholder(placeholder)
                 .apply(RequestOptions.centerCropTransform());
         imageRequest.transition(requestOptions);
         imageRequest.into(icon_contact);

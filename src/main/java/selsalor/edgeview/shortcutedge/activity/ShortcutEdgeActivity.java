@@ -241,7 +241,7 @@ public class ShortcutEdgeActivity extends a04 {
                 Intent mainIntent = new Intent(Intent.ACTION_CREATE_SHORTCUT);
                 List<ResolveInfo> activityList = packageManager.queryIntentActivities(mainIntent, 0);
                 for (int i = 0; i < activityList.size(); i++) {
-                    ResolveInfo activity = (ResolveInfo) activityList.get(i);
+                    ResolveInfo activity = activityList.get(i);
                     packageName = activity.activityInfo.packageName;
                     className = activity.activityInfo.name;
                     drawable = activity.activityInfo.loadIcon(context.getPackageManager());

@@ -96,7 +96,7 @@ public class ToolsEdgeActivity extends a04
 		} else {
 			layoutManager = new StaggeredGridLayoutManager(2, 1);
 		}
-		selectedRecyclerView = (RecyclerView) findViewById(R.id.recyclerView_sellected_app);
+		selectedRecyclerView = findViewById(R.id.recyclerView_sellected_app);
 		selectedItems = new ArrayList<>();
 		selectedItems = t64.h(preferences);
 		selectedAdapter = new cl4(selectedItems, context, selectedClickListener);

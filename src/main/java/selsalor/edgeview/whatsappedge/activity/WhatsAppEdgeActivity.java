@@ -144,7 +144,7 @@ public class WhatsAppEdgeActivity extends a04 {
                 Toast.makeText(context, string, Toast.LENGTH_LONG).show();
             }
         };
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView_sellected_app);
+        this.recyclerView = findViewById(R.id.recyclerView_sellected_app);
         this.shortcuts = new ArrayList < > ();
         boolean oneLine = false;
         switch (type) {
@@ -288,7 +288,7 @@ public class WhatsAppEdgeActivity extends a04 {
                 try {
                     cj4 shortcut = new cj4();
                     String shortcutName = data.getStringExtra("android.intent.extra.shortcut.NAME");
-                    Intent shortcutIntent = (Intent) data.getParcelableExtra("android.intent.extra.shortcut.INTENT");
+                    Intent shortcutIntent = data.getParcelableExtra("android.intent.extra.shortcut.INTENT");
                     PackageManager pm = context.getPackageManager();
                     // If nothing resolves the returned intent, r is null and the outer catch ends
                     // the method with a message, without storing anything.
@@ -305,7 +305,7 @@ public class WhatsAppEdgeActivity extends a04 {
                         BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, bitmap);
                         new ShortcutBitmapTask(this, bitmap, pendingPosition, null, shortcut, packageName, shortcutName, bitmapDrawable, shortcutIntent).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                     } else {
-                        Intent.ShortcutIconResource iconResource = (Intent.ShortcutIconResource) data.getParcelableExtra("android.intent.extra.shortcut.ICON_RESOURCE");
+                        Intent.ShortcutIconResource iconResource = data.getParcelableExtra("android.intent.extra.shortcut.ICON_RESOURCE");
                         if (iconResource != null) {
                             Resources resources2;
                             try {
@@ -636,7 +636,7 @@ public class WhatsAppEdgeActivity extends a04 {
 
     public void setupToolbar() {
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle(getString(R.string.a_title_whatsapp_edge));
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

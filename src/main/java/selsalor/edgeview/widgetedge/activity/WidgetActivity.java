@@ -300,7 +300,7 @@ public class WidgetActivity extends a04 {
 
   public void setupToolbar() {
     try {
-      Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+      Toolbar toolbar = findViewById(R.id.toolbar);
       toolbar.setTitle(getString(R.string.a_title_widget_edge));
       setSupportActionBar(toolbar);
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);

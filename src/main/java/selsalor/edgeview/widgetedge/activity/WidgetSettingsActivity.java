@@ -59,7 +59,7 @@ public class WidgetSettingsActivity extends a04 {
 
   public void setupToolbar() {
     try {
-      Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+      Toolbar toolbar = findViewById(R.id.toolbar);
       toolbar.setTitle(getString(R.string.a_title_widget_edge));
       setSupportActionBar(toolbar);
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -92,7 +92,7 @@ public class WidgetSettingsActivity extends a04 {
         ex.printStackTrace();
       }
     };
-    recyclerView = (RecyclerView) findViewById(R.id.recyclerView_sellected_app);
+    recyclerView = findViewById(R.id.recyclerView_sellected_app);
     widgets = new ArrayList<>();
     // Replaces the empty list with the saved widgets.
     widgets = t64.j(userSettings);
