@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -93,7 +94,7 @@ public class ActivityChangeTitle extends a04 {
                     j0.a builder = new j0.a(ActivityChangeTitle.this);
                     View view = LayoutInflater.from(ActivityChangeTitle.this).inflate(R.layout.include_edittext_view, null);
                     AppCompatEditText editText = view.findViewById(R.id.edt_input);
-                    editText.setInputType(524288);
+                    editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                     editText.setText(oldTitle);
                     editText.setSelection(oldTitle.length());
                     builder.setView(view);

@@ -30,6 +30,7 @@ import com.google.android.gms.dynamic.nd4;
 import com.google.android.gms.dynamic.od4;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.tools.vietbm.peopledge.R;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public class LinkEdgeActivity extends a04 {
         touchHelper.setInitiateOnLongPress(true);
         touchHelper.setInitiateOnMove(false);
         touchHelper.setInitiateOnTouch(false);
-        touchHelper.setItemMoveMode(1);
+        touchHelper.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_SWAP);
         touchHelper.setCheckCanDropEnabled(true);
         editLinkListener = new nd4.b() {
             @Override

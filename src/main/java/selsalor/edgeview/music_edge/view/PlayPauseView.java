@@ -8,6 +8,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Outline;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -137,7 +138,7 @@ public class PlayPauseView extends FrameLayout {
         // opaque black.
         this.activeColor = 0;
         this.inactiveColor = 0;
-        this.tintColor = -16777216;
+        this.tintColor = Color.BLACK;
         this.icon = new re4(this.tintColor);
         init();
     }
@@ -150,7 +151,7 @@ public class PlayPauseView extends FrameLayout {
         try {
             this.activeColor = a.getColor(2, 0);
             this.inactiveColor = a.getColor(1, 0);
-            this.tintColor = a.getColor(0, -16777216);
+            this.tintColor = a.getColor(0, Color.BLACK);
         } finally {
             a.recycle();
         }
@@ -196,10 +197,10 @@ public class PlayPauseView extends FrameLayout {
 
     @Override // android.view.View
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Takes the smaller of the offered sizes and forces a square, measured with EXACTLY
-        // (1073741824). Example: 300x200 becomes 200x200. The measure mode is ignored.
+        // Takes the smaller of the offered sizes and forces a square, measured with EXACTLY.
+        // Example: 300x200 becomes 200x200. The measure mode is ignored.
         int size = Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
-        setMeasuredDimension(MeasureSpec.makeMeasureSpec(size, 1073741824), MeasureSpec.makeMeasureSpec(size, 1073741824));
+        setMeasuredDimension(MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY));
     }
 
     @Override // android.view.View
@@ -218,9 +219,9 @@ public class PlayPauseView extends FrameLayout {
         this.width = w;
         this.height = h;
         // On API 21 and later, the view is clipped to an oval matching its bounds.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setOutlineProvider(new ViewOutlineProvider() {
-                @TargetApi(21)
+                @TargetApi(Build.VERSION_CODES.LOLLIPOP)
                 public void getOutline(View view, Outline outline) {
                     outline.setOval(0, 0, view.getWidth(), view.getHeight());
                 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -30,6 +31,7 @@ import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
 import com.google.android.gms.dynamic.w6;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.tools.vietbm.peopledge.R;
 
 import java.util.ArrayList;
@@ -67,8 +69,8 @@ public class PeopleEdgeActivity extends a04 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Cursor contactCursor = null;
         super.onActivityResult(requestCode, resultCode, data);
-        // 2018 matches the pick request in setupViews; -1 is RESULT_OK.
-        if (requestCode == 2018 && resultCode == -1) {
+        // 2018 matches the pick request in setupViews.
+        if (requestCode == 2018 && resultCode == Activity.RESULT_OK) {
             try {
                 gf4 contactItem = new gf4();
                 Uri uri = data.getData();
@@ -154,12 +156,12 @@ public class PeopleEdgeActivity extends a04 {
     public void setupViews() {
         boolean oneLine;
         hv3 animator = new hv3();
-        this.layoutManager = new StaggeredGridLayoutManager(2, 1);
+        this.layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         this.itemManager = new gw3();
         this.itemManager.setInitiateOnLongPress(true);
         this.itemManager.setInitiateOnMove(false);
         this.itemManager.setInitiateOnTouch(false);
-        this.itemManager.setItemMoveMode(1);
+        this.itemManager.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_SWAP);
         this.itemManager.setCheckCanDropEnabled(true);
         // pendingPosition is stored first so the later result knows which slot to fill. If
         // READ_CONTACTS is missing, permissions are requested instead and no picker opens.
@@ -167,7 +169,7 @@ public class PeopleEdgeActivity extends a04 {
             this.pendingPosition = position;
             Context context = this.context;
             try {
-                if (h7.a(context, "android.permission.READ_CONTACTS") != 0) {
+                if (h7.a(context, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
                     w6.a((Activity) context, this.permissions, 2019);
                 } else {
                     ((Activity) context).startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 2018);
@@ -203,7 +205,7 @@ public class PeopleEdgeActivity extends a04 {
                 break;
         }
         if (oneLine) {
-            this.layoutManager = new StaggeredGridLayoutManager(1, 1);
+            this.layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         }
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.adapter = new ef4(this.selectedContacts, this.context, addListener, updateListener, this.peopleType);
@@ -225,10 +227,10 @@ public class PeopleEdgeActivity extends a04 {
                 case 1:
                     if (isChecked) {
                         l04.b(this.settings, "PEOPLE_EDGE_ONE_LINE_1", 1);
-                        this.layoutManager = new StaggeredGridLayoutManager(1, 1);
+                        this.layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
                         this.recyclerView.setLayoutManager(this.layoutManager);
                     } else {
-                        this.layoutManager = new StaggeredGridLayoutManager(2, 1);
+                        this.layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                         this.recyclerView.setLayoutManager(this.layoutManager);
                         l04.b(this.settings, "PEOPLE_EDGE_ONE_LINE_1", 0);
                     }
@@ -236,11 +238,11 @@ public class PeopleEdgeActivity extends a04 {
                     break;
                 case 2:
                     if (isChecked) {
-                        this.layoutManager = new StaggeredGridLayoutManager(1, 1);
+                        this.layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
                         this.recyclerView.setLayoutManager(this.layoutManager);
                         l04.b(this.settings, "PEOPLE_EDGE_ONE_LINE_2", 1);
                     } else {
-                        this.layoutManager = new StaggeredGridLayoutManager(2, 1);
+                        this.layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                         this.recyclerView.setLayoutManager(this.layoutManager);
                         l04.b(this.settings, "PEOPLE_EDGE_ONE_LINE_2", 0);
                     }
@@ -319,12 +321,12 @@ public class PeopleEdgeActivity extends a04 {
      */
     public boolean hasMissingPermissions() {
         boolean readCall;
-        if (h7.a(this.context, "android.permission.CALL_PHONE") != 0) {
+        if (h7.a(this.context, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
             readCall = true;
         } else {
             readCall = false;
         }
-        boolean missingReadContacts = h7.a(this.context, "android.permission.READ_CONTACTS") != 0;
+        boolean missingReadContacts = h7.a(this.context, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED;
         if (readCall || missingReadContacts) {
             return true;
         }
@@ -333,8 +335,8 @@ public class PeopleEdgeActivity extends a04 {
 
     @Override // android.app.Activity
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the toolbar's up button.
-        if (item.getItemId() != 16908332) {
+        // android.R.id.home is the toolbar's up button.
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         onBackPressed();
@@ -362,7 +364,7 @@ public class PeopleEdgeActivity extends a04 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions2, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions2, grantResults);
         // Broadcasts only when both permissions are now granted.
-        if (requestCode == 2019 && Build.VERSION.SDK_INT >= 23 && !hasMissingPermissions()) {
+        if (requestCode == 2019 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasMissingPermissions()) {
             t64.a("ACTION_UPDATE_PEOPLE_EDGE_VIEW", this.context);
             t64.a("ACTION_UPDATE_PEOPLE_EDGE_VIEW_2", this.context);
             t64.a("REQUEST_READ_CALL_LOG_SUCSESS", this.context);
@@ -373,7 +375,7 @@ public class PeopleEdgeActivity extends a04 {
     public void onResume() {
         super.onResume();
         // Asks again on every resume while either permission is missing.
-        if (Build.VERSION.SDK_INT >= 23 && hasMissingPermissions()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && hasMissingPermissions()) {
             w6.a((Activity) this.context, this.permissions, 2019);
         }
     }

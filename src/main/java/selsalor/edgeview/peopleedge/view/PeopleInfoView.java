@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
@@ -88,7 +89,7 @@ public class PeopleInfoView extends ConstraintLayout implements View.OnClickList
         if (contact.d == null) {
             char firstChar = contact.b.charAt(0);
             qh.b builder = qh.a();
-            builder.h = -1;
+            builder.h = Color.WHITE;
             builder.k = true;
             placeholder = builder.a("" + firstChar, avatarGenerator.a(contact.b));
 
@@ -145,7 +146,7 @@ public class PeopleInfoView extends ConstraintLayout implements View.OnClickList
         if (contact.d == null) {
             char firstChar = contact.b.charAt(0);
             qh.b builder = qh.a();
-            builder.h = -1;
+            builder.h = Color.WHITE;
             builder.k = true;
             placeholder = builder.a("" + firstChar, avatarGenerator.a(contact.b));
         }

@@ -48,6 +48,7 @@ import com.google.android.gms.dynamic.t94;
 import com.google.android.gms.dynamic.v94;
 import com.google.android.gms.dynamic.w6;
 import com.google.android.gms.dynamic.zi4;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.tools.vietbm.peopledge.R;
 
@@ -284,7 +285,7 @@ public class ShortcutEdgeActivity extends a04 {
         touchHelper.setInitiateOnLongPress(true);
         touchHelper.setInitiateOnMove(false);
         touchHelper.setInitiateOnTouch(false);
-        touchHelper.setItemMoveMode(1);
+        touchHelper.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_SWAP);
         touchHelper.setCheckCanDropEnabled(true);
 
         // Clears a slot: puts an empty item at that position, deletes its icon file, refreshes
@@ -327,10 +328,9 @@ public class ShortcutEdgeActivity extends a04 {
                 break;
         }
 
-        // The second argument 1 is VERTICAL. The span count gives one column in one-line mode and
-        // two otherwise.
-        layoutManager = enableOneLine ? new StaggeredGridLayoutManager(1, 1) :
-                new StaggeredGridLayoutManager(2, 1);
+        // The span count gives one column in one-line mode and two otherwise.
+        layoutManager = enableOneLine ? new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL) :
+                new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
         // Must run before the adapter is built, because the adapter receives iconIds.
         fillIconMap(selectedItems);
@@ -353,10 +353,10 @@ public class ShortcutEdgeActivity extends a04 {
                 case 1:
                     if (b) {
                         l04.b(prefs, "SHORTCUTS_EDGE_ONE_LINE_1", 1);
-                        layoutManager = new StaggeredGridLayoutManager(1, 1);
+                        layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
                         selectedRecycler.setLayoutManager(layoutManager);
                     } else {
-                        layoutManager = new StaggeredGridLayoutManager(2, 1);
+                        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                         selectedRecycler.setLayoutManager(layoutManager);
                         l04.b(prefs, "SHORTCUTS_EDGE_ONE_LINE_1", 0);
                     }
@@ -364,11 +364,11 @@ public class ShortcutEdgeActivity extends a04 {
                     break;
                 case 2:
                     if (b) {
-                        layoutManager = new StaggeredGridLayoutManager(1, 1);
+                        layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
                         selectedRecycler.setLayoutManager(layoutManager);
                         l04.b(prefs, "SHORTCUTS_EDGE_ONE_LINE_2", 1);
                     } else {
-                        layoutManager = new StaggeredGridLayoutManager(2, 1);
+                        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                         selectedRecycler.setLayoutManager(layoutManager);
                         l04.b(prefs, "SHORTCUTS_EDGE_ONE_LINE_2", 0);
                     }
@@ -574,7 +574,7 @@ public class ShortcutEdgeActivity extends a04 {
         chooseRecycler = findViewById(R.id.recyclerView_choose_app);
         t74 animator = new t74();
 
-        chooseRecycler.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
+        chooseRecycler.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
 
         chooseRecycler.setItemAnimator(animator);
         allApps = new ArrayList<>();

@@ -17,6 +17,7 @@ import com.google.android.gms.dynamic.ig;
 import com.google.android.gms.dynamic.iv3;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.tools.vietbm.peopledge.R;
 
 import java.util.ArrayList;
@@ -38,13 +39,13 @@ public class SoftKeyActivity extends a04
 	
 	public void setupRecyclerView() {
 		itemAnimator = new hv3();
-		// One span with orientation 1 (vertical), so the soft keys show as a single column.
-		layoutManager = new StaggeredGridLayoutManager(1, 1);
+		// One vertical span, so the soft keys show as a single column.
+		layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
 		(dragDropManager = new gw3()).setInitiateOnLongPress(true);
 		dragDropManager.setLongPressTimeout(300);
 		dragDropManager.setInitiateOnMove(false);
 		dragDropManager.setInitiateOnTouch(false);
-		dragDropManager.setItemMoveMode(1);
+		dragDropManager.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_SWAP);
 		dragDropManager.setCheckCanDropEnabled(true);
 		softKeyListener = (position, item) -> {
 

@@ -31,6 +31,7 @@ import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
 import com.google.android.gms.dynamic.t74;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.tools.vietbm.peopledge.R;
 
@@ -70,7 +71,7 @@ public class ToolsEdgeActivity extends a04
 		(dragDropManager = new gw3()).setInitiateOnLongPress(true);
 		dragDropManager.setInitiateOnMove(false);
 		dragDropManager.setInitiateOnTouch(false);
-		dragDropManager.setItemMoveMode(1);
+		dragDropManager.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_SWAP);
 		dragDropManager.setCheckCanDropEnabled(true);
 		selectedClickListener = (i, item) -> {
 			// appsAdapter stays null until the app list has loaded, so tapping a slot before then
@@ -92,9 +93,9 @@ public class ToolsEdgeActivity extends a04
 		// Stored as 1 or 0. When unset, the default 0 gives two columns.
 		boolean enableOneLine = l04.a(preferences, "TOOLS_EDGE_ONE_LINE_1", 0) == 1 ? true : false;
 		if (enableOneLine) {
-			layoutManager = new StaggeredGridLayoutManager(1, 1);
+			layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
 		} else {
-			layoutManager = new StaggeredGridLayoutManager(2, 1);
+			layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 		}
 		selectedRecyclerView = findViewById(R.id.recyclerView_sellected_app);
 		selectedItems = new ArrayList<>();
@@ -115,7 +116,7 @@ public class ToolsEdgeActivity extends a04
 				layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
 				selectedRecyclerView.setLayoutManager(layoutManager);
 			} else {
-				layoutManager = new StaggeredGridLayoutManager(2, 1);
+				layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 				selectedRecyclerView.setLayoutManager(layoutManager);
 				l04.b(preferences, "TOOLS_EDGE_ONE_LINE_1", 0);
 			}

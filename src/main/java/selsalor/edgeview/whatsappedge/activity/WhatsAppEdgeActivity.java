@@ -45,6 +45,7 @@ import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
 import com.google.android.gms.dynamic.w6;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.tools.vietbm.peopledge.R;
 
 import java.io.File;
@@ -88,7 +89,7 @@ public class WhatsAppEdgeActivity extends a04 {
         mRecyclerViewDragDropManager.setInitiateOnLongPress(true);
         mRecyclerViewDragDropManager.setInitiateOnMove(false);
         mRecyclerViewDragDropManager.setInitiateOnTouch(false);
-        mRecyclerViewDragDropManager.setItemMoveMode(1);
+        mRecyclerViewDragDropManager.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_SWAP);
         mRecyclerViewDragDropManager.setCheckCanDropEnabled(true);
         // Clearing a slot swaps in an empty placeholder indexed by its position. The adapter is
         // then notified, the list reindexed and saved: type 1 through t64.m, type 2 through t64.n,
@@ -162,8 +163,8 @@ public class WhatsAppEdgeActivity extends a04 {
                 this.shortcuts = t64.g(context, prefs);
                 break;
         }
-        // The second argument 1 is VERTICAL orientation, so this is one column versus two.
-        this.mLayoutManager = oneLine ? new StaggeredGridLayoutManager(1, 1) : new StaggeredGridLayoutManager(2, 1);
+        // One column versus two.
+        this.mLayoutManager = oneLine ? new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL) : new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         updateIconMap(shortcuts);
         this.mSelectedAppAdapter = new kn4(this.shortcuts, iconIndexMap, context, itemClickListener, type, addItemClickListener);
         // The recycler gets the drag-and-drop wrapper, not kn4 itself.
@@ -185,10 +186,10 @@ public class WhatsAppEdgeActivity extends a04 {
                     case 1:
                         if (isChecked) {
                             l04.b(prefs, "WHATSAPP_EDGE_ONE_LINE_1", 1);
-                            mLayoutManager = new StaggeredGridLayoutManager(1, 1);
+                            mLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
                             recyclerView.setLayoutManager( mLayoutManager);
                         } else {
-                            mLayoutManager = new StaggeredGridLayoutManager(2, 1);
+                            mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                             recyclerView.setLayoutManager( mLayoutManager);
                             l04.b(prefs, "WHATSAPP_EDGE_ONE_LINE_1", 0);
                         }
@@ -196,11 +197,11 @@ public class WhatsAppEdgeActivity extends a04 {
                         break;
                     case 2:
                         if (isChecked) {
-                            mLayoutManager = new StaggeredGridLayoutManager(1, 1);
+                            mLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
                             recyclerView.setLayoutManager( mLayoutManager);
                             l04.b(prefs, "WHATSAPP_EDGE_ONE_LINE_2", 1);
                         } else {
-                            mLayoutManager = new StaggeredGridLayoutManager(2, 1);
+                            mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                             recyclerView.setLayoutManager( mLayoutManager);
                             l04.b(prefs, "WHATSAPP_EDGE_ONE_LINE_2", 0);
                         }
@@ -281,9 +282,8 @@ public class WhatsAppEdgeActivity extends a04 {
     @SuppressLint("StaticFieldLeak")
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled pickers and other request codes are ignored, and
-        // pendingPosition stays set.
-        if (resultCode == -1) {
+        // Cancelled pickers and other request codes are ignored, and pendingPosition stays set.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1235) {
                 try {
                     cj4 shortcut = new cj4();
@@ -590,7 +590,7 @@ public class WhatsAppEdgeActivity extends a04 {
         // 2089 matches the request made in onResume. If storage is still denied the screen closes;
         // below API 23 nothing is done.
         if (requestCode == 2089) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!needsStoragePermission()) {
                     //reload when have permission
                     t64.a("ACTION_UPDATE_LOAD_DIR", this);
@@ -605,7 +605,7 @@ public class WhatsAppEdgeActivity extends a04 {
     @Override
     public void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Checked on every resume, so a denied permission is asked for again when the user
             // returns.
             if (needsStoragePermission()) {

@@ -148,9 +148,9 @@ public class WidgetActivity extends a04 {
       iv.setAppWidget(id, appWidget);
       String packageName = appWidget.provider.getPackageName();
       iv.setTag(packageName);
-      // Width -1 is MATCH_PARENT and 500 px is the default height. A saved width d of -1 keeps
+      // MATCH_PARENT width and a 500 px height are the defaults. A saved width d of -1 keeps
       // full width, and the saved height e always replaces 500.
-      ViewGroup.LayoutParams newParam = new ViewGroup.LayoutParams(-1, 500);
+      ViewGroup.LayoutParams newParam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 500);
       if (widget.d != -1) newParam.width = widget.d;
       newParam.height = widget.e;
       iv.setLayoutParams(newParam);

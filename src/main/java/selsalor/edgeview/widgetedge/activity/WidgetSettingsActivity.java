@@ -20,6 +20,7 @@ import com.google.android.gms.dynamic.ko4;
 import com.google.android.gms.dynamic.mo4;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.tools.vietbm.peopledge.R;
 
 import java.util.ArrayList;
@@ -81,7 +82,7 @@ public class WidgetSettingsActivity extends a04 {
     dragHelper.setInitiateOnLongPress(true);
     dragHelper.setInitiateOnMove(false);
     dragHelper.setInitiateOnTouch(false);
-    dragHelper.setItemMoveMode(1);
+    dragHelper.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_SWAP);
     dragHelper.setCheckCanDropEnabled(true);
     dragHelper.setDraggingItemScale(0.98f);
     // Removing an item releases its widget id. A failure is only logged.
