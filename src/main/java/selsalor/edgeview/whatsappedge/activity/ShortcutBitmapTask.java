@@ -20,9 +20,9 @@ public class ShortcutBitmapTask extends WhatsAppEdgeActivity.IconSaveTask {
     public final Intent intent;
 
     @Override
-    public void onPostExecute(String s) {
-        super.onIconSaved(s);
-        shortcut.d = s;
+    public void onPostExecute(String path) {
+        super.onIconSaved(path);
+        shortcut.d = path;
         // If no slot is pending by then, only d is set and the list is left unchanged.
         if (outerActivity.pendingPosition != -1) {
             shortcut.c = this.packageName;
@@ -45,15 +45,15 @@ public class ShortcutBitmapTask extends WhatsAppEdgeActivity.IconSaveTask {
         }
     }
 
-    public ShortcutBitmapTask(WhatsAppEdgeActivity activity, Bitmap bitmap, int pos, Drawable drawable2, cj4 shortcutInfo, String str, String str2, Drawable drawable3, Intent intent) {
+    public ShortcutBitmapTask(WhatsAppEdgeActivity activity, Bitmap bitmap, int position, Drawable sourceDrawable, cj4 shortcut, String packageName, String name, Drawable icon, Intent intent) {
         // A qualified super call is required because IconSaveTask is an inner class. The caller
-        // passes a null drawable2, so the background step saves the bitmap as given.
-        activity.super(bitmap, pos, drawable2, null);
+        // passes a null sourceDrawable, so the background step saves the bitmap as given.
+        activity.super(bitmap, position, sourceDrawable, null);
         this.outerActivity = activity;
-        this.shortcut = shortcutInfo;
-        this.packageName = str;
-        this.name = str2;
-        this.drawable = drawable3;
+        this.shortcut = shortcut;
+        this.packageName = packageName;
+        this.name = name;
+        this.drawable = icon;
         this.intent = intent;
     }
 }

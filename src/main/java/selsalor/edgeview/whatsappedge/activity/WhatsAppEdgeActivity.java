@@ -95,8 +95,8 @@ public class WhatsAppEdgeActivity extends a04 {
         // then notified, the list reindexed and saved: type 1 through t64.m, type 2 through t64.n,
         // and no other type is saved.
         kn4.a itemClickListener = (position, shortcut) -> {
-            cj4 shortcut0 = new cj4(position, "", "", "", "", null, null);
-            shortcuts.set(position, shortcut0);
+            cj4 emptyShortcut = new cj4(position, "", "", "", "", null, null);
+            shortcuts.set(position, emptyShortcut);
             cacheShortcutIcon(position);
             wrappedAdapter.notifyDataSetChanged();
             reindex();
@@ -290,10 +290,10 @@ public class WhatsAppEdgeActivity extends a04 {
                     String shortcutName = data.getStringExtra("android.intent.extra.shortcut.NAME");
                     Intent shortcutIntent = data.getParcelableExtra("android.intent.extra.shortcut.INTENT");
                     PackageManager pm = context.getPackageManager();
-                    // If nothing resolves the returned intent, r is null and the outer catch ends
-                    // the method with a message, without storing anything.
-                    ResolveInfo r = pm.resolveActivity(shortcutIntent, 0);
-                    String packageName = r.activityInfo.packageName;
+                    // If nothing resolves the returned intent, resolveInfo is null and the outer catch
+                    // ends the method with a message, without storing anything.
+                    ResolveInfo resolveInfo = pm.resolveActivity(shortcutIntent, 0);
+                    String packageName = resolveInfo.activityInfo.packageName;
                     Drawable drawable;
                     Bitmap bitmap = data.getParcelableExtra("android.intent.extra.shortcut.ICON");
                     // Gives the slot a new icon index that differs from its previous one.
@@ -315,12 +315,12 @@ public class WhatsAppEdgeActivity extends a04 {
                                 // The task writes the shortcut into the slot when the icon file is
                                 // done, so nothing below may run here.
                                 return;
-                            } catch (PackageManager.NameNotFoundException e1) {
+                            } catch (PackageManager.NameNotFoundException e) {
                                 // The icon resource's package is missing, so fall back to the
                                 // resolved activity's own icon and store at once with an empty
                                 // icon path.
                                 shortcut.d = "";
-                                drawable = r.loadIcon(pm);
+                                drawable = resolveInfo.loadIcon(pm);
                                 // -1 means no slot is waiting, and the result is dropped.
                                 if (pendingPosition != -1) {
                                     shortcut.c = packageName;
@@ -342,11 +342,11 @@ public class WhatsAppEdgeActivity extends a04 {
                                     // Cleared so a later result cannot overwrite this slot again.
                                     pendingPosition = -1;
                                 }
-                                e1.printStackTrace();
+                                e.printStackTrace();
                             }
                         } else {
                             shortcut.d = "";
-                            drawable = r.loadIcon(pm);
+                            drawable = resolveInfo.loadIcon(pm);
                             // -1 means no slot is waiting, and the result is dropped.
                             if (pendingPosition == -1) {
                                 return;
@@ -518,7 +518,7 @@ public class WhatsAppEdgeActivity extends a04 {
             }
             String fileName = "Shortcut_" + position + ".png";
             file = new File(folder, fileName);
-            File file1 = new File(folder, ".nomedia");
+            File noMediaFile = new File(folder, ".nomedia");
             Log.i(TAG, "" + file);
             if (file.exists()) {
                 file.delete();
@@ -529,8 +529,8 @@ public class WhatsAppEdgeActivity extends a04 {
                 fileOutputStream.flush();
             }
             // The .nomedia marker is created only after an icon has been written.
-            if (!file1.exists()) {
-                file1.createNewFile();
+            if (!noMediaFile.exists()) {
+                noMediaFile.createNewFile();
             }
         } catch (Exception e) {
             Log.i(TAG, e.getMessage());
@@ -615,13 +615,13 @@ public class WhatsAppEdgeActivity extends a04 {
     }
 
     public boolean needsStoragePermission() {
-        boolean needsStorPer = false;
-        int storPer = h7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int storPer1 = h7.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (storPer != PackageManager.PERMISSION_GRANTED || storPer1 != PackageManager.PERMISSION_GRANTED) {
-            needsStorPer = true;
+        boolean needsPermission = false;
+        int writePermission = h7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = h7.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (writePermission != PackageManager.PERMISSION_GRANTED || readPermission != PackageManager.PERMISSION_GRANTED) {
+            needsPermission = true;
         }
-        return needsStorPer;
+        return needsPermission;
     }
 
     public void initViews() {
@@ -665,8 +665,8 @@ public class WhatsAppEdgeActivity extends a04 {
         }
         radio_group_wa.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.enable_whatsapp:
                         l04.b(prefs, "ENABLE_WHATSAPP_TYPE", 0);
                         whatsAppType = 0;
