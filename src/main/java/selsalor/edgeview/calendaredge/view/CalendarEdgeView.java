@@ -108,18 +108,15 @@ public class CalendarEdgeView extends ConstraintLayout implements View.OnClickLi
     }
 
     // True when READ_CALENDAR has not been granted yet.
-    public boolean hasCalendarPermission() {
-        if (h7.a(context, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
-            return true;
-        }
-        return false;
+    public boolean needsCalendarPermission() {
+        return h7.a(context, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED;
     }
 
     public void setupPermissionView() {
         rq_content.setText(context.getString(R.string.grant_calendar_permission));
         // Below API 23, permissions are granted at install time, so the request banner never shows
         // there.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && hasCalendarPermission()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && needsCalendarPermission()) {
             rq_root_view.setVisibility(VISIBLE);
         } else {
             rq_root_view.setVisibility(GONE);
@@ -189,7 +186,7 @@ public class CalendarEdgeView extends ConstraintLayout implements View.OnClickLi
                     if (action.equals("ACTION_CALENDAR_CHANGE")) {
                         // This only hides the banner once permission is granted. Nothing here
                         // shows it again.
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasCalendarPermission()) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !needsCalendarPermission()) {
                             CalendarEdgeView.this.rq_root_view.setVisibility(GONE);
                         }
                         loadEvents();

@@ -320,17 +320,9 @@ public class PeopleEdgeActivity extends a04 {
      * True if either CALL_PHONE or READ_CONTACTS is not granted.
      */
     public boolean hasMissingPermissions() {
-        boolean readCall;
-        if (h7.a(this.context, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
-            readCall = true;
-        } else {
-            readCall = false;
-        }
+        boolean missingCallPhone = h7.a(this.context, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED;
         boolean missingReadContacts = h7.a(this.context, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED;
-        if (readCall || missingReadContacts) {
-            return true;
-        }
-        return false;
+        return missingCallPhone || missingReadContacts;
     }
 
     @Override // android.app.Activity

@@ -649,13 +649,13 @@ public class ShortcutEdgeActivity extends a04 {
     }
 
     // True while the write or read storage permission is still missing
-    public boolean hasStoragePermission(){
-        boolean writePermission = h7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    public boolean needsStoragePermission(){
+        boolean missingWrite = h7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED;
-        boolean readPermission = h7.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        boolean missingRead = h7.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED;
 
-        return writePermission || readPermission;
+        return missingWrite || missingRead;
     }
 
     public void initViews() {
@@ -702,7 +702,7 @@ public class ShortcutEdgeActivity extends a04 {
     public void onResume() {
         super.onResume();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (hasStoragePermission())
+            if (needsStoragePermission())
             w6.a(this, storagePermissions, 2089);
         }
     }
@@ -727,9 +727,9 @@ public class ShortcutEdgeActivity extends a04 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 2089 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // hasStoragePermission is true when a permission is missing, so this branch is the
+            // needsStoragePermission is true when a permission is missing, so this branch is the
             // granted case.
-            if (!hasStoragePermission()){
+            if (!needsStoragePermission()){
                 t64.a("ACTION_UPDATE_LOAD_DIR", this);
                 t64.a("ACTION_UPDATE_LOAD_ACTION_DIR", this);
             } else {
