@@ -190,8 +190,7 @@ public class CompassEdgeView extends ConstraintLayout implements SensorEventList
 				String action = intent.getAction();
 				if(action !=null)
 				{
-					boolean c = action.equals("ACTION_UNREGISTER_ALL_CUSTOM_VIEW");
-					if(c)
+					if(action.equals("ACTION_UNREGISTER_ALL_CUSTOM_VIEW"))
 					{
 						unregisterListeners();
 					}

@@ -193,8 +193,7 @@ public class CompassEdgeViewLeft extends ConstraintLayout implements SensorEvent
 				String action = intent.getAction();
 				if(action !=null)
 				{
-					boolean c = action.equals("ACTION_UNREGISTER_ALL_CUSTOM_VIEW");
-					if(c)
+					if(action.equals("ACTION_UNREGISTER_ALL_CUSTOM_VIEW"))
 					{
 						unregisterListeners();
 					}

@@ -10,18 +10,18 @@ public class LoadAppsResultTask extends ToolsEdgeActivity.LoadAppsTask
 {
 	public final ToolsEdgeActivity activity;
 	
-	public LoadAppsResultTask(ToolsEdgeActivity arsActivity)
+	public LoadAppsResultTask(ToolsEdgeActivity activity)
 	{
 		// LoadAppsTask is an inner class, so it needs the activity as its enclosing instance.
-		arsActivity.super();
-		activity = arsActivity;
+		activity.super();
+		this.activity = activity;
 	}
 	
 	@Override
-	public void onPostExecute(ArrayList<dl4> l)
+	public void onPostExecute(ArrayList<dl4> apps)
 	{
-		super.onPostExecute(l);
-		activity.appItems = l;
+		super.onPostExecute(apps);
+		activity.appItems = apps;
 		// Only from here is appsAdapter non-null, which enables taps on selected slots.
 		activity.appsAdapter = new al4(activity.appItems, ToolsEdgeActivity.getContext(activity), activity.appClickListener);
 		ToolsEdgeActivity.getAppsRecyclerView(activity).setAdapter(activity.appsAdapter);

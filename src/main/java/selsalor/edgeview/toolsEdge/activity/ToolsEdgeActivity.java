@@ -91,7 +91,7 @@ public class ToolsEdgeActivity extends a04
 			}
 		};
 		// Stored as 1 or 0. When unset, the default 0 gives two columns.
-		boolean enableOneLine = l04.a(preferences, "TOOLS_EDGE_ONE_LINE_1", 0) == 1 ? true : false;
+		boolean enableOneLine = l04.a(preferences, "TOOLS_EDGE_ONE_LINE_1", 0) == 1;
 		if (enableOneLine) {
 			layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
 		} else {
@@ -131,7 +131,7 @@ public class ToolsEdgeActivity extends a04
 				intent.putExtras(bundle);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent);
-			} catch (ActivityNotFoundException ex0) {
+			} catch (ActivityNotFoundException ignored) {
 			}
 		});
 	}
@@ -204,9 +204,9 @@ public class ToolsEdgeActivity extends a04
 		}
 		
 		@Override
-		public void onPostExecute(ArrayList<dl4> l)
+		public void onPostExecute(ArrayList<dl4> apps)
 		{
-			super.onPostExecute(l);
+			super.onPostExecute(apps);
 			if (progress_loading != null) {
 				progress_loading.setVisibility(View.GONE);
 			}
@@ -222,14 +222,14 @@ public class ToolsEdgeActivity extends a04
 		}
 	}
 	
-	public static Context getContext(ToolsEdgeActivity arsActivity)
+	public static Context getContext(ToolsEdgeActivity activity)
 	{
-		return arsActivity.context;
+		return activity.context;
 	}
 	
-	public static RecyclerView getAppsRecyclerView(ToolsEdgeActivity arsActivity)
+	public static RecyclerView getAppsRecyclerView(ToolsEdgeActivity activity)
 	{
-		return arsActivity.chooseAppRecyclerView;
+		return activity.chooseAppRecyclerView;
 	}
 	
 	@SuppressLint({"StaticFieldLeak"})
@@ -266,8 +266,8 @@ public class ToolsEdgeActivity extends a04
 				// Shown when exactly 18 filled slots come before the first free slot or the end.
 				// With 18 slots all full, nothing moves and only this message appears.
 				if (realCount == 18) {
-					String string = String.format(getString(R.string.add_item_limit), new Object[]{18});
-					Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
+					String message = String.format(getString(R.string.add_item_limit), 18);
+					Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
