@@ -144,17 +144,17 @@ public class WidgetActivity extends a04 {
 
       AppWidgetProviderInfo appWidget = appWidgetManager.getAppWidgetInfo(id);
 
-      no4 iv = (no4) appWidgetHost.createView(context.getApplicationContext(), id, appWidget);
-      iv.setAppWidget(id, appWidget);
+      no4 hostView = (no4) appWidgetHost.createView(context.getApplicationContext(), id, appWidget);
+      hostView.setAppWidget(id, appWidget);
       String packageName = appWidget.provider.getPackageName();
-      iv.setTag(packageName);
+      hostView.setTag(packageName);
       // MATCH_PARENT width and a 500 px height are the defaults. A saved width d of -1 keeps
       // full width, and the saved height e always replaces 500.
       ViewGroup.LayoutParams newParam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 500);
       if (widget.d != -1) newParam.width = widget.d;
       newParam.height = widget.e;
-      iv.setLayoutParams(newParam);
-      mainlayout.addView(iv);
+      hostView.setLayoutParams(newParam);
+      mainlayout.addView(hostView);
     } catch (Exception ex) {
       ex.printStackTrace();
       // When a widget cannot be shown, its id is released and its entry removed so it is not
@@ -178,29 +178,29 @@ public class WidgetActivity extends a04 {
       // Falls back to -1 when the result carries no widget id.
       int id = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
       AppWidgetProviderInfo appWidget = appWidgetManager.getAppWidgetInfo(id);
-      no4 iv = (no4) appWidgetHost.createView(context.getApplicationContext(), id, appWidget);
-      iv.setAppWidget(id, appWidget);
+      no4 hostView = (no4) appWidgetHost.createView(context.getApplicationContext(), id, appWidget);
+      hostView.setAppWidget(id, appWidget);
       String packageName = appWidget.provider.getPackageName();
-      iv.setTag(packageName);
+      hostView.setTag(packageName);
       Log.d("TEST_CREATE_WIDGET", appWidget.minHeight + "");
       // Height is never below 500 px. A minHeight of 300 gives 500, and a minHeight of 700 gives
       // 700.
       int height = appWidget.minHeight > 500 ? appWidget.minHeight : 500;
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
-      iv.setLayoutParams(params);
-      mainlayout.addView(iv);
+      hostView.setLayoutParams(params);
+      mainlayout.addView(hostView);
       // An entry is stored only for a real id. d = -1 makes addWidgetView keep full width on later
       // loads.
       if (id != -1) {
-        ko4 w = new ko4();
+        ko4 widgetInfo = new ko4();
         // loadLabel is used from Lollipop on; older releases read the label field.
-        w.f = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? appWidget.loadLabel(getPackageManager()) : appWidget.label;
-        w.a = id;
-        w.c = appWidget.minHeight;
-        w.b = appWidget. minWidth;
-        w.e = height;
-        w.d = -1;
-        widgetInfos.add(w);
+        widgetInfo.f = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? appWidget.loadLabel(getPackageManager()) : appWidget.label;
+        widgetInfo.a = id;
+        widgetInfo.c = appWidget.minHeight;
+        widgetInfo.b = appWidget. minWidth;
+        widgetInfo.e = height;
+        widgetInfo.d = -1;
+        widgetInfos.add(widgetInfo);
         t64.o(widgetInfos, context, userSettings);
         // Announces that the widget list changed, after the list has been saved.
         t64.a("ACTION_UPDATE_WIDGET_EDGE_VIEW", context);

@@ -153,10 +153,10 @@ public class WidgetEdgeView extends RelativeLayout {
                     // getAppWidgetInfo returns null for an id with no bound provider; that fails
                     // below and ends in the catch.
                     AppWidgetProviderInfo appWidgetInfo = appWidgetManager.getAppWidgetInfo(widgetId);
-                    no4 hostView1 = (no4) appWidgetHost.createView(context.getApplicationContext(), widgetId, appWidgetInfo);
-                    hostView1.setAppWidget(widgetId, appWidgetInfo);
-                    hostView1.setTag(appWidgetInfo.provider.getPackageName());
-                    ViewGroup.LayoutParams launcher = new ViewGroup.LayoutParams(
+                    no4 hostView = (no4) appWidgetHost.createView(context.getApplicationContext(), widgetId, appWidgetInfo);
+                    hostView.setAppWidget(widgetId, appWidgetInfo);
+                    hostView.setTag(appWidgetInfo.provider.getPackageName());
+                    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, 500
                     );
 
@@ -165,17 +165,17 @@ public class WidgetEdgeView extends RelativeLayout {
                     // With -1 the width stays MATCH_PARENT; the height below always replaces the
                     // 500 default.
                     if (width != -1) {
-                        launcher.width = width;
+                        layoutParams.width = width;
                     }
 
-                    launcher.height = item.e;
+                    layoutParams.height = item.e;
 
-                    hostView1.setLayoutParams(launcher);
+                    hostView.setLayoutParams(layoutParams);
 
                     if (item.a()) {
-                        hostView1.setClickListener(clickListener);
+                        hostView.setClickListener(clickListener);
                     }
-                    mainLayout.addView(hostView1);
+                    mainLayout.addView(hostView);
                 } catch (Exception e) {
                     e.printStackTrace();
                     // An entry with id -1 has no allocated id to delete, so it stays in the list.
