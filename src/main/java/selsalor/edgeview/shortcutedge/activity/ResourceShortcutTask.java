@@ -34,11 +34,11 @@ public class ResourceShortcutTask extends ShortcutEdgeActivity.IconSaveTask {
 
 
     @Override
-    public void onPostExecute(String s) {
-        super.onPostExecute(s);
+    public void onPostExecute(String path) {
+        super.onPostExecute(path);
 
         // The saved path is set even when no slot is pending.
-        shortcutItem.d = s;
+        shortcutItem.d = path;
         if (activity.pendingIndex != -1) {
             shortcutItem.c = packageName;
             shortcutItem.b = label;

@@ -193,10 +193,10 @@ public class ShortcutEdgeActivity extends a04 {
         public int iconIndex;
         public Drawable drawable;
 
-        public IconSaveTask(Bitmap bitmap1, int index, Drawable drawable1) {
-            this.bitmap = bitmap1;
+        public IconSaveTask(Bitmap bitmap, int index, Drawable drawable) {
+            this.bitmap = bitmap;
             this.iconIndex = index;
-            this.drawable = drawable1;
+            this.drawable = drawable;
         }
 
         @Override
@@ -348,10 +348,10 @@ public class ShortcutEdgeActivity extends a04 {
         sw_enable_one_line.setChecked(enableOneLine);
         // Stores 1 or 0 under the one-line key of the current type and swaps the layout manager to
         // match. Then passes that type's update action name to t64.a.
-        sw_enable_one_line.setOnCheckedChangeListener((compoundButton, b) -> {
+        sw_enable_one_line.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             switch (shortcutType) {
                 case 1:
-                    if (b) {
+                    if (isChecked) {
                         l04.b(prefs, "SHORTCUTS_EDGE_ONE_LINE_1", 1);
                         layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
                         selectedRecycler.setLayoutManager(layoutManager);
@@ -363,7 +363,7 @@ public class ShortcutEdgeActivity extends a04 {
                     t64.a("ACTION_UPDATE_ONE_LINE_SHORTCUTS_1", context);
                     break;
                 case 2:
-                    if (b) {
+                    if (isChecked) {
                         layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
                         selectedRecycler.setLayoutManager(layoutManager);
                         l04.b(prefs, "SHORTCUTS_EDGE_ONE_LINE_2", 1);
@@ -446,13 +446,13 @@ public class ShortcutEdgeActivity extends a04 {
                 String packageName = resolveInfo.activityInfo.packageName;
 
                 Drawable icon;
-                Bitmap icon1 = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON);
+                Bitmap iconBitmap = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON);
 
                 // Every added shortcut gets an id different from the one the slot had before.
                 shortcutItem.a = pickNewIconId(pendingIndex, iconIds);
-                if (icon1 != null) {
-                    icon = new BitmapDrawable(getResources(), icon1);
-                    new BitmapShortcutTask(this, icon1, pendingIndex, null, shortcutItem, packageName, name, icon, intent).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                if (iconBitmap != null) {
+                    icon = new BitmapDrawable(getResources(), iconBitmap);
+                    new BitmapShortcutTask(this, iconBitmap, pendingIndex, null, shortcutItem, packageName, name, icon, intent).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else {
                     Intent.ShortcutIconResource iconResource = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
                     if (iconResource != null) {
