@@ -157,10 +157,9 @@ public class FileBrowserActionView extends RelativeLayout implements View.OnClic
      */
     @SuppressLint("StaticFieldLeak")
     public void loadDirectory(File file) {
-        File target = file;
-        filePathText.setText(target.getAbsolutePath());
+        filePathText.setText(file.getAbsolutePath());
 
-        new DirectoryLoaderTask(target) {
+        new DirectoryLoaderTask(file) {
             @Override
             public void onPostExecute(oc4 fileList) {
                 deliverResult(fileList);

@@ -55,8 +55,7 @@ public class ActivityChooseAppAudio extends a04{
         };
 
         // The ge4 task is started here, not LoadAppsTask; the toolbar is set up after it starts.
-        ge4 _PackageTask = new ge4(this, this);
-        _PackageTask.execute();
+        new ge4(this, this).execute();
         setupToolbar();
     }
     public void setupToolbar() {

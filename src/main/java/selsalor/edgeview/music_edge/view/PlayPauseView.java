@@ -38,11 +38,11 @@ public class PlayPauseView extends FrameLayout {
      */
     public static final Property<PlayPauseView, Integer> colorProperty = new Property<PlayPauseView, Integer>(Integer.class, "color") {
         public Integer get(PlayPauseView object) {
-            return Integer.valueOf(object.getColor());
+            return object.getColor();
         }
 
         public void set(PlayPauseView object, Integer value) {
-            object.setColor(value.intValue());
+            object.setColor(value);
         }
     };
     public final int activeColor;
@@ -75,14 +75,12 @@ public class PlayPauseView extends FrameLayout {
     public final void applyState(boolean playing) {
         int endColor;
         if (playing) {
-            re4 playPauseDrawable = this.icon;
-            playPauseDrawable.k = true;
-            playPauseDrawable.j = 1.0f;
+            this.icon.k = true;
+            this.icon.j = 1.0f;
             endColor = this.activeColor;
         } else {
-            re4 playPauseDrawable2 = this.icon;
-            playPauseDrawable2.k = false;
-            playPauseDrawable2.j = 0.0f;
+            this.icon.k = false;
+            this.icon.j = 0.0f;
             endColor = this.inactiveColor;
         }
         setColor(endColor);

@@ -167,7 +167,6 @@ public class PeopleEdgeActivity extends a04 {
         // READ_CONTACTS is missing, permissions are requested instead and no picker opens.
         ef4.b addListener = (position, contact) -> {
             this.pendingPosition = position;
-            Context context = this.context;
             try {
                 if (h7.a(context, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
                     w6.a((Activity) context, this.permissions, 2019);
@@ -345,16 +344,15 @@ public class PeopleEdgeActivity extends a04 {
         }
         // context and settings must be set before initViews, which reads both.
         this.context = this;
-        Context context2 = this.context;
-        this.settings = t64.d(context2);
+        this.settings = t64.d(this.context);
         setContentView(R.layout.activity_select_people_edge);
         setupToolbar();
         initViews();
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions2, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions2, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Broadcasts only when both permissions are now granted.
         if (requestCode == 2019 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasMissingPermissions()) {
             t64.a("ACTION_UPDATE_PEOPLE_EDGE_VIEW", this.context);
