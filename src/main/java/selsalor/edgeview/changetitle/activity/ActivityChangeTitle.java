@@ -375,55 +375,55 @@ return list;
     /**
      * Static accessors for the list fields, read by LoadItemsTask while it fills the rows.
      */
-    public static ArrayList getPeopleList2(ActivityChangeTitle o) {
-        return o.peopleList2;
+    public static ArrayList getPeopleList2(ActivityChangeTitle activity) {
+        return activity.peopleList2;
     }
 
-    public static ArrayList getShortcutList(ActivityChangeTitle o) {
-        return o.shortcutList;
+    public static ArrayList getShortcutList(ActivityChangeTitle activity) {
+        return activity.shortcutList;
     }
 
-    public static ArrayList getShortcutList2(ActivityChangeTitle o) {
-        return o.shortcutList2;
+    public static ArrayList getShortcutList2(ActivityChangeTitle activity) {
+        return activity.shortcutList2;
     }
 
-    public static ArrayList getLinkList(ActivityChangeTitle o) {
-        return o.linkList;
+    public static ArrayList getLinkList(ActivityChangeTitle activity) {
+        return activity.linkList;
     }
 
-    public static ArrayList getLinkList2(ActivityChangeTitle o) {
-        return o.linkList2;
+    public static ArrayList getLinkList2(ActivityChangeTitle activity) {
+        return activity.linkList2;
     }
 
-    public static ArrayList getToolsList(ActivityChangeTitle o) {
-        return o.toolsList;
+    public static ArrayList getToolsList(ActivityChangeTitle activity) {
+        return activity.toolsList;
     }
 
-    public static ArrayList getWhatsappList(ActivityChangeTitle o) {
-        return o.whatsappList;
+    public static ArrayList getWhatsappList(ActivityChangeTitle activity) {
+        return activity.whatsappList;
     }
 
-    public static ArrayList getWhatsappList2(ActivityChangeTitle o) {
-        return o.whatsappList2;
+    public static ArrayList getWhatsappList2(ActivityChangeTitle activity) {
+        return activity.whatsappList2;
     }
 
-    public static ArrayList getEdgeTitleList(ActivityChangeTitle o) {
-        return o.edgeTitleList;
+    public static ArrayList getEdgeTitleList(ActivityChangeTitle activity) {
+        return activity.edgeTitleList;
     }
 
-    public static RecyclerView getRecyclerView(ActivityChangeTitle o) {
-        return o.recyclerView;
+    public static RecyclerView getRecyclerView(ActivityChangeTitle activity) {
+        return activity.recyclerView;
     }
 
-    public static ArrayList getAppsList(ActivityChangeTitle o) {
-        return o.appsList;
+    public static ArrayList getAppsList(ActivityChangeTitle activity) {
+        return activity.appsList;
     }
 
-    public static ArrayList getAppsList2(ActivityChangeTitle o) {
-        return o.appsList2;
+    public static ArrayList getAppsList2(ActivityChangeTitle activity) {
+        return activity.appsList2;
     }
 
-    public static ArrayList getPeopleList(ActivityChangeTitle o) {
-        return o.peopleList;
+    public static ArrayList getPeopleList(ActivityChangeTitle activity) {
+        return activity.peopleList;
     }
 }
