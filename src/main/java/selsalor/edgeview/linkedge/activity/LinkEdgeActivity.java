@@ -107,8 +107,7 @@ public class LinkEdgeActivity extends a04 {
                                 link.b = edt_input_link_name.getText().toString();
                                 // The id is the URL's hashCode, so two slots holding the same URL
                                 // get the same id.
-                                int hashcode = link_url.hashCode();
-                                link.a = hashcode;
+                                link.a = link_url.hashCode();
                                 // Replaced in place, so the list size and the positions of the
                                 // other links never change.
                                 links.set(idx, link);
@@ -334,8 +333,7 @@ public class LinkEdgeActivity extends a04 {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
-        if (i == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }
