@@ -41,7 +41,8 @@ public class SoftKeyActivity extends a04
 		itemAnimator = new hv3();
 		// One vertical span, so the soft keys show as a single column.
 		layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-		(dragDropManager = new gw3()).setInitiateOnLongPress(true);
+		dragDropManager = new gw3();
+		dragDropManager.setInitiateOnLongPress(true);
 		dragDropManager.setLongPressTimeout(300);
 		dragDropManager.setInitiateOnMove(false);
 		dragDropManager.setInitiateOnTouch(false);

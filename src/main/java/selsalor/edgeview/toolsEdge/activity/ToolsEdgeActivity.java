@@ -68,7 +68,8 @@ public class ToolsEdgeActivity extends a04
 	
 	public void setupSelectedList() {
 		itemAnimator = new hv3();
-		(dragDropManager = new gw3()).setInitiateOnLongPress(true);
+		dragDropManager = new gw3();
+		dragDropManager.setInitiateOnLongPress(true);
 		dragDropManager.setInitiateOnMove(false);
 		dragDropManager.setInitiateOnTouch(false);
 		dragDropManager.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_SWAP);
