@@ -166,8 +166,8 @@ public class CalendarEdgeView extends ConstraintLayout implements View.OnClickLi
         // order.
         new rb4(getContext(),mListViewEvent,accountId ){
             @Override
-            public void onPostExecute(Object o) {
-                ArrayList list = (ArrayList) o;
+            public void onPostExecute(Object result) {
+                ArrayList list = (ArrayList) result;
                 super.a(list);
                 // A null result leaves the "no event" label as it was, and an empty list shows it.
                 if(list!=null){

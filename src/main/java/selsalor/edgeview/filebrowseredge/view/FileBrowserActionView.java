@@ -274,8 +274,8 @@ public class FileBrowserActionView extends RelativeLayout implements View.OnClic
                         case 2:
                             new jc4(context, file, l04.b) {
                                 @Override
-                                public void onPostExecute(Object o) {
-                                    Boolean aBoolean = (Boolean) o;
+                                public void onPostExecute(Object result) {
+                                    Boolean aBoolean = (Boolean) result;
                                     Log.d(logTag, "onPostExecute: " + aBoolean);
                                     hideView();
                                     // Move requests a reload whatever the result was.
