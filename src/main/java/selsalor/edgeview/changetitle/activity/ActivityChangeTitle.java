@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -77,11 +78,11 @@ public class ActivityChangeTitle extends a04 {
             }
             context = this;
             preferences = t64.d(context);
-            recyclerView = (RecyclerView) findViewById(R.id.rv_choose_app);
+            recyclerView = findViewById(R.id.rv_choose_app);
             recyclerView.setLayoutManager(new GridLayoutManager(ActivityChangeTitle.this, 1, LinearLayoutManager.VERTICAL, false));
             items = new ArrayList<yb4>();
 
-            noDataView = (TextView)findViewById(R.id.tv_nodata);
+            noDataView = findViewById(R.id.tv_nodata);
             // position indexes the displayed rows, while item.b indexes the source list. They
             // differ because entries with empty titles are not shown. For example, titles "A", "",
             // "C" give rows at positions 0 and 1 with indices 0 and 2, so editing position 1
@@ -93,7 +94,7 @@ public class ActivityChangeTitle extends a04 {
                     j0.a builder = new j0.a(ActivityChangeTitle.this);
                     View view = LayoutInflater.from(ActivityChangeTitle.this).inflate(R.layout.include_edittext_view, null);
                     AppCompatEditText editText = view.findViewById(R.id.edt_input);
-                    editText.setInputType(524288);
+                    editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                     editText.setText(oldTitle);
                     editText.setSelection(oldTitle.length());
                     builder.setView(view);
@@ -374,55 +375,55 @@ return list;
     /**
      * Static accessors for the list fields, read by LoadItemsTask while it fills the rows.
      */
-    public static ArrayList getPeopleList2(ActivityChangeTitle o) {
-        return o.peopleList2;
+    public static ArrayList getPeopleList2(ActivityChangeTitle activity) {
+        return activity.peopleList2;
     }
 
-    public static ArrayList getShortcutList(ActivityChangeTitle o) {
-        return o.shortcutList;
+    public static ArrayList getShortcutList(ActivityChangeTitle activity) {
+        return activity.shortcutList;
     }
 
-    public static ArrayList getShortcutList2(ActivityChangeTitle o) {
-        return o.shortcutList2;
+    public static ArrayList getShortcutList2(ActivityChangeTitle activity) {
+        return activity.shortcutList2;
     }
 
-    public static ArrayList getLinkList(ActivityChangeTitle o) {
-        return o.linkList;
+    public static ArrayList getLinkList(ActivityChangeTitle activity) {
+        return activity.linkList;
     }
 
-    public static ArrayList getLinkList2(ActivityChangeTitle o) {
-        return o.linkList2;
+    public static ArrayList getLinkList2(ActivityChangeTitle activity) {
+        return activity.linkList2;
     }
 
-    public static ArrayList getToolsList(ActivityChangeTitle o) {
-        return o.toolsList;
+    public static ArrayList getToolsList(ActivityChangeTitle activity) {
+        return activity.toolsList;
     }
 
-    public static ArrayList getWhatsappList(ActivityChangeTitle o) {
-        return o.whatsappList;
+    public static ArrayList getWhatsappList(ActivityChangeTitle activity) {
+        return activity.whatsappList;
     }
 
-    public static ArrayList getWhatsappList2(ActivityChangeTitle o) {
-        return o.whatsappList2;
+    public static ArrayList getWhatsappList2(ActivityChangeTitle activity) {
+        return activity.whatsappList2;
     }
 
-    public static ArrayList getEdgeTitleList(ActivityChangeTitle o) {
-        return o.edgeTitleList;
+    public static ArrayList getEdgeTitleList(ActivityChangeTitle activity) {
+        return activity.edgeTitleList;
     }
 
-    public static RecyclerView getRecyclerView(ActivityChangeTitle o) {
-        return o.recyclerView;
+    public static RecyclerView getRecyclerView(ActivityChangeTitle activity) {
+        return activity.recyclerView;
     }
 
-    public static ArrayList getAppsList(ActivityChangeTitle o) {
-        return o.appsList;
+    public static ArrayList getAppsList(ActivityChangeTitle activity) {
+        return activity.appsList;
     }
 
-    public static ArrayList getAppsList2(ActivityChangeTitle o) {
-        return o.appsList2;
+    public static ArrayList getAppsList2(ActivityChangeTitle activity) {
+        return activity.appsList2;
     }
 
-    public static ArrayList getPeopleList(ActivityChangeTitle o) {
-        return o.peopleList;
+    public static ArrayList getPeopleList(ActivityChangeTitle activity) {
+        return activity.peopleList;
     }
 }

@@ -157,10 +157,9 @@ public class FileBrowserActionView extends RelativeLayout implements View.OnClic
      */
     @SuppressLint("StaticFieldLeak")
     public void loadDirectory(File file) {
-        File target = file;
-        filePathText.setText(target.getAbsolutePath());
+        filePathText.setText(file.getAbsolutePath());
 
-        new DirectoryLoaderTask(target) {
+        new DirectoryLoaderTask(file) {
             @Override
             public void onPostExecute(oc4 fileList) {
                 deliverResult(fileList);
@@ -275,8 +274,8 @@ public class FileBrowserActionView extends RelativeLayout implements View.OnClic
                         case 2:
                             new jc4(context, file, l04.b) {
                                 @Override
-                                public void onPostExecute(Object o) {
-                                    Boolean aBoolean = (Boolean) o;
+                                public void onPostExecute(Object result) {
+                                    Boolean aBoolean = (Boolean) result;
                                     Log.d(logTag, "onPostExecute: " + aBoolean);
                                     hideView();
                                     // Move requests a reload whatever the result was.

@@ -30,6 +30,7 @@ import com.google.android.gms.dynamic.nd4;
 import com.google.android.gms.dynamic.od4;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.tools.vietbm.peopledge.R;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public class LinkEdgeActivity extends a04 {
         touchHelper.setInitiateOnLongPress(true);
         touchHelper.setInitiateOnMove(false);
         touchHelper.setInitiateOnTouch(false);
-        touchHelper.setItemMoveMode(1);
+        touchHelper.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_SWAP);
         touchHelper.setCheckCanDropEnabled(true);
         editLinkListener = new nd4.b() {
             @Override
@@ -106,8 +107,7 @@ public class LinkEdgeActivity extends a04 {
                                 link.b = edt_input_link_name.getText().toString();
                                 // The id is the URL's hashCode, so two slots holding the same URL
                                 // get the same id.
-                                int hashcode = link_url.hashCode();
-                                link.a = hashcode;
+                                link.a = link_url.hashCode();
                                 // Replaced in place, so the list size and the positions of the
                                 // other links never change.
                                 links.set(idx, link);
@@ -150,7 +150,7 @@ public class LinkEdgeActivity extends a04 {
                 saveLinks();
             }
         };
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView_sellected_app);
+        recyclerView = findViewById(R.id.recyclerView_sellected_app);
         links = new ArrayList<>();
         boolean isOneLine = false;
         switch (linkType) {
@@ -333,8 +333,7 @@ public class LinkEdgeActivity extends a04 {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
-        if (i == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }

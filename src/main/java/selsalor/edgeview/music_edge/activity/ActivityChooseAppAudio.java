@@ -55,13 +55,12 @@ public class ActivityChooseAppAudio extends a04{
         };
 
         // The ge4 task is started here, not LoadAppsTask; the toolbar is set up after it starts.
-        ge4 _PackageTask = new ge4(this, this);
-        _PackageTask.execute();
+        new ge4(this, this).execute();
         setupToolbar();
     }
     public void setupToolbar() {
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle(getString(R.string.music_player_default));
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -138,8 +137,7 @@ public class ActivityChooseAppAudio extends a04{
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
-        if (i == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }

@@ -8,6 +8,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Outline;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -37,11 +38,11 @@ public class PlayPauseView extends FrameLayout {
      */
     public static final Property<PlayPauseView, Integer> colorProperty = new Property<PlayPauseView, Integer>(Integer.class, "color") {
         public Integer get(PlayPauseView object) {
-            return Integer.valueOf(object.getColor());
+            return object.getColor();
         }
 
         public void set(PlayPauseView object, Integer value) {
-            object.setColor(value.intValue());
+            object.setColor(value);
         }
     };
     public final int activeColor;
@@ -74,14 +75,12 @@ public class PlayPauseView extends FrameLayout {
     public final void applyState(boolean playing) {
         int endColor;
         if (playing) {
-            re4 playPauseDrawable = this.icon;
-            playPauseDrawable.k = true;
-            playPauseDrawable.j = 1.0f;
+            this.icon.k = true;
+            this.icon.j = 1.0f;
             endColor = this.activeColor;
         } else {
-            re4 playPauseDrawable2 = this.icon;
-            playPauseDrawable2.k = false;
-            playPauseDrawable2.j = 0.0f;
+            this.icon.k = false;
+            this.icon.j = 0.0f;
             endColor = this.inactiveColor;
         }
         setColor(endColor);
@@ -137,7 +136,7 @@ public class PlayPauseView extends FrameLayout {
         // opaque black.
         this.activeColor = 0;
         this.inactiveColor = 0;
-        this.tintColor = -16777216;
+        this.tintColor = Color.BLACK;
         this.icon = new re4(this.tintColor);
         init();
     }
@@ -150,7 +149,7 @@ public class PlayPauseView extends FrameLayout {
         try {
             this.activeColor = a.getColor(2, 0);
             this.inactiveColor = a.getColor(1, 0);
-            this.tintColor = a.getColor(0, -16777216);
+            this.tintColor = a.getColor(0, Color.BLACK);
         } finally {
             a.recycle();
         }
@@ -196,10 +195,10 @@ public class PlayPauseView extends FrameLayout {
 
     @Override // android.view.View
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Takes the smaller of the offered sizes and forces a square, measured with EXACTLY
-        // (1073741824). Example: 300x200 becomes 200x200. The measure mode is ignored.
+        // Takes the smaller of the offered sizes and forces a square, measured with EXACTLY.
+        // Example: 300x200 becomes 200x200. The measure mode is ignored.
         int size = Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
-        setMeasuredDimension(MeasureSpec.makeMeasureSpec(size, 1073741824), MeasureSpec.makeMeasureSpec(size, 1073741824));
+        setMeasuredDimension(MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY));
     }
 
     @Override // android.view.View
@@ -218,9 +217,9 @@ public class PlayPauseView extends FrameLayout {
         this.width = w;
         this.height = h;
         // On API 21 and later, the view is clipped to an oval matching its bounds.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setOutlineProvider(new ViewOutlineProvider() {
-                @TargetApi(21)
+                @TargetApi(Build.VERSION_CODES.LOLLIPOP)
                 public void getOutline(View view, Outline outline) {
                     outline.setOval(0, 0, view.getWidth(), view.getHeight());
                 }

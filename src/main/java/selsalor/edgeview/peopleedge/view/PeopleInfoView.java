@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
@@ -87,17 +88,17 @@ public class PeopleInfoView extends ConstraintLayout implements View.OnClickList
         // contact.b, so contact.b must be non-empty here.
         if (contact.d == null) {
             char firstChar = contact.b.charAt(0);
-            qh.b builder = (qh.b) qh.a();
-            builder.h = -1;
+            qh.b builder = qh.a();
+            builder.h = Color.WHITE;
             builder.k = true;
             placeholder = builder.a("" + firstChar, avatarGenerator.a(contact.b));
 
         }
 
-        RequestBuilder<Drawable> imageRequest = ((RequestBuilder<Drawable>) wh
+        RequestBuilder<Drawable> imageRequest = wh
                 .c(context)
                 .load(contact.d)
-                .placeholder(placeholder))
+                .placeholder(placeholder)
                 .apply(RequestOptions.centerCropTransform());
 
         imageRequest.transition(requestOptions);
@@ -144,15 +145,15 @@ public class PeopleInfoView extends ConstraintLayout implements View.OnClickList
         qh placeholder = null;
         if (contact.d == null) {
             char firstChar = contact.b.charAt(0);
-            qh.b builder = (qh.b) qh.a();
-            builder.h = -1;
+            qh.b builder = qh.a();
+            builder.h = Color.WHITE;
             builder.k = true;
             placeholder = builder.a("" + firstChar, avatarGenerator.a(contact.b));
         }
-        RequestBuilder<Drawable> imageRequest = ((RequestBuilder<Drawable>) wh
+        RequestBuilder<Drawable> imageRequest = wh
                 .c(context)
                 .load(contact.d)
-                .placeholder(placeholder))
+                .placeholder(placeholder)
                 .apply(RequestOptions.centerCropTransform());
         imageRequest.transition(requestOptions);
         imageRequest.into(icon_contact);

@@ -48,6 +48,7 @@ import com.google.android.gms.dynamic.t94;
 import com.google.android.gms.dynamic.v94;
 import com.google.android.gms.dynamic.w6;
 import com.google.android.gms.dynamic.zi4;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.tools.vietbm.peopledge.R;
 
@@ -192,10 +193,10 @@ public class ShortcutEdgeActivity extends a04 {
         public int iconIndex;
         public Drawable drawable;
 
-        public IconSaveTask(Bitmap bitmap1, int index, Drawable drawable1) {
-            this.bitmap = bitmap1;
+        public IconSaveTask(Bitmap bitmap, int index, Drawable drawable) {
+            this.bitmap = bitmap;
             this.iconIndex = index;
-            this.drawable = drawable1;
+            this.drawable = drawable;
         }
 
         @Override
@@ -241,7 +242,7 @@ public class ShortcutEdgeActivity extends a04 {
                 Intent mainIntent = new Intent(Intent.ACTION_CREATE_SHORTCUT);
                 List<ResolveInfo> activityList = packageManager.queryIntentActivities(mainIntent, 0);
                 for (int i = 0; i < activityList.size(); i++) {
-                    ResolveInfo activity = (ResolveInfo) activityList.get(i);
+                    ResolveInfo activity = activityList.get(i);
                     packageName = activity.activityInfo.packageName;
                     className = activity.activityInfo.name;
                     drawable = activity.activityInfo.loadIcon(context.getPackageManager());
@@ -284,7 +285,7 @@ public class ShortcutEdgeActivity extends a04 {
         touchHelper.setInitiateOnLongPress(true);
         touchHelper.setInitiateOnMove(false);
         touchHelper.setInitiateOnTouch(false);
-        touchHelper.setItemMoveMode(1);
+        touchHelper.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_SWAP);
         touchHelper.setCheckCanDropEnabled(true);
 
         // Clears a slot: puts an empty item at that position, deletes its icon file, refreshes
@@ -327,10 +328,9 @@ public class ShortcutEdgeActivity extends a04 {
                 break;
         }
 
-        // The second argument 1 is VERTICAL. The span count gives one column in one-line mode and
-        // two otherwise.
-        layoutManager = enableOneLine ? new StaggeredGridLayoutManager(1, 1) :
-                new StaggeredGridLayoutManager(2, 1);
+        // The span count gives one column in one-line mode and two otherwise.
+        layoutManager = enableOneLine ? new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL) :
+                new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
         // Must run before the adapter is built, because the adapter receives iconIds.
         fillIconMap(selectedItems);
@@ -348,27 +348,27 @@ public class ShortcutEdgeActivity extends a04 {
         sw_enable_one_line.setChecked(enableOneLine);
         // Stores 1 or 0 under the one-line key of the current type and swaps the layout manager to
         // match. Then passes that type's update action name to t64.a.
-        sw_enable_one_line.setOnCheckedChangeListener((compoundButton, b) -> {
+        sw_enable_one_line.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             switch (shortcutType) {
                 case 1:
-                    if (b) {
+                    if (isChecked) {
                         l04.b(prefs, "SHORTCUTS_EDGE_ONE_LINE_1", 1);
-                        layoutManager = new StaggeredGridLayoutManager(1, 1);
+                        layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
                         selectedRecycler.setLayoutManager(layoutManager);
                     } else {
-                        layoutManager = new StaggeredGridLayoutManager(2, 1);
+                        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                         selectedRecycler.setLayoutManager(layoutManager);
                         l04.b(prefs, "SHORTCUTS_EDGE_ONE_LINE_1", 0);
                     }
                     t64.a("ACTION_UPDATE_ONE_LINE_SHORTCUTS_1", context);
                     break;
                 case 2:
-                    if (b) {
-                        layoutManager = new StaggeredGridLayoutManager(1, 1);
+                    if (isChecked) {
+                        layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
                         selectedRecycler.setLayoutManager(layoutManager);
                         l04.b(prefs, "SHORTCUTS_EDGE_ONE_LINE_2", 1);
                     } else {
-                        layoutManager = new StaggeredGridLayoutManager(2, 1);
+                        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                         selectedRecycler.setLayoutManager(layoutManager);
                         l04.b(prefs, "SHORTCUTS_EDGE_ONE_LINE_2", 0);
                     }
@@ -446,13 +446,13 @@ public class ShortcutEdgeActivity extends a04 {
                 String packageName = resolveInfo.activityInfo.packageName;
 
                 Drawable icon;
-                Bitmap icon1 = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON);
+                Bitmap iconBitmap = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON);
 
                 // Every added shortcut gets an id different from the one the slot had before.
                 shortcutItem.a = pickNewIconId(pendingIndex, iconIds);
-                if (icon1 != null) {
-                    icon = new BitmapDrawable(getResources(), icon1);
-                    new BitmapShortcutTask(this, icon1, pendingIndex, null, shortcutItem, packageName, name, icon, intent).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                if (iconBitmap != null) {
+                    icon = new BitmapDrawable(getResources(), iconBitmap);
+                    new BitmapShortcutTask(this, iconBitmap, pendingIndex, null, shortcutItem, packageName, name, icon, intent).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else {
                     Intent.ShortcutIconResource iconResource = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
                     if (iconResource != null) {
@@ -574,7 +574,7 @@ public class ShortcutEdgeActivity extends a04 {
         chooseRecycler = findViewById(R.id.recyclerView_choose_app);
         t74 animator = new t74();
 
-        chooseRecycler.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
+        chooseRecycler.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
 
         chooseRecycler.setItemAnimator(animator);
         allApps = new ArrayList<>();
@@ -649,13 +649,13 @@ public class ShortcutEdgeActivity extends a04 {
     }
 
     // True while the write or read storage permission is still missing
-    public boolean hasStoragePermission(){
-        boolean writePermission = h7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    public boolean needsStoragePermission(){
+        boolean missingWrite = h7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED;
-        boolean readPermission = h7.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        boolean missingRead = h7.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED;
 
-        return writePermission || readPermission;
+        return missingWrite || missingRead;
     }
 
     public void initViews() {
@@ -702,7 +702,7 @@ public class ShortcutEdgeActivity extends a04 {
     public void onResume() {
         super.onResume();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (hasStoragePermission())
+            if (needsStoragePermission())
             w6.a(this, storagePermissions, 2089);
         }
     }
@@ -727,9 +727,9 @@ public class ShortcutEdgeActivity extends a04 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 2089 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // hasStoragePermission is true when a permission is missing, so this branch is the
+            // needsStoragePermission is true when a permission is missing, so this branch is the
             // granted case.
-            if (!hasStoragePermission()){
+            if (!needsStoragePermission()){
                 t64.a("ACTION_UPDATE_LOAD_DIR", this);
                 t64.a("ACTION_UPDATE_LOAD_ACTION_DIR", this);
             } else {

@@ -31,6 +31,7 @@ import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
 import com.google.android.gms.dynamic.t74;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.tools.vietbm.peopledge.R;
 
@@ -67,10 +68,11 @@ public class ToolsEdgeActivity extends a04
 	
 	public void setupSelectedList() {
 		itemAnimator = new hv3();
-		(dragDropManager = new gw3()).setInitiateOnLongPress(true);
+		dragDropManager = new gw3();
+		dragDropManager.setInitiateOnLongPress(true);
 		dragDropManager.setInitiateOnMove(false);
 		dragDropManager.setInitiateOnTouch(false);
-		dragDropManager.setItemMoveMode(1);
+		dragDropManager.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_SWAP);
 		dragDropManager.setCheckCanDropEnabled(true);
 		selectedClickListener = (i, item) -> {
 			// appsAdapter stays null until the app list has loaded, so tapping a slot before then
@@ -90,13 +92,13 @@ public class ToolsEdgeActivity extends a04
 			}
 		};
 		// Stored as 1 or 0. When unset, the default 0 gives two columns.
-		boolean enableOneLine = l04.a(preferences, "TOOLS_EDGE_ONE_LINE_1", 0) == 1 ? true : false;
+		boolean enableOneLine = l04.a(preferences, "TOOLS_EDGE_ONE_LINE_1", 0) == 1;
 		if (enableOneLine) {
-			layoutManager = new StaggeredGridLayoutManager(1, 1);
+			layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
 		} else {
-			layoutManager = new StaggeredGridLayoutManager(2, 1);
+			layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 		}
-		selectedRecyclerView = (RecyclerView) findViewById(R.id.recyclerView_sellected_app);
+		selectedRecyclerView = findViewById(R.id.recyclerView_sellected_app);
 		selectedItems = new ArrayList<>();
 		selectedItems = t64.h(preferences);
 		selectedAdapter = new cl4(selectedItems, context, selectedClickListener);
@@ -115,7 +117,7 @@ public class ToolsEdgeActivity extends a04
 				layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
 				selectedRecyclerView.setLayoutManager(layoutManager);
 			} else {
-				layoutManager = new StaggeredGridLayoutManager(2, 1);
+				layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 				selectedRecyclerView.setLayoutManager(layoutManager);
 				l04.b(preferences, "TOOLS_EDGE_ONE_LINE_1", 0);
 			}
@@ -130,7 +132,7 @@ public class ToolsEdgeActivity extends a04
 				intent.putExtras(bundle);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent);
-			} catch (ActivityNotFoundException ex0) {
+			} catch (ActivityNotFoundException ignored) {
 			}
 		});
 	}
@@ -203,9 +205,9 @@ public class ToolsEdgeActivity extends a04
 		}
 		
 		@Override
-		public void onPostExecute(ArrayList<dl4> l)
+		public void onPostExecute(ArrayList<dl4> apps)
 		{
-			super.onPostExecute(l);
+			super.onPostExecute(apps);
 			if (progress_loading != null) {
 				progress_loading.setVisibility(View.GONE);
 			}
@@ -221,14 +223,14 @@ public class ToolsEdgeActivity extends a04
 		}
 	}
 	
-	public static Context getContext(ToolsEdgeActivity arsActivity)
+	public static Context getContext(ToolsEdgeActivity activity)
 	{
-		return arsActivity.context;
+		return activity.context;
 	}
 	
-	public static RecyclerView getAppsRecyclerView(ToolsEdgeActivity arsActivity)
+	public static RecyclerView getAppsRecyclerView(ToolsEdgeActivity activity)
 	{
-		return arsActivity.chooseAppRecyclerView;
+		return activity.chooseAppRecyclerView;
 	}
 	
 	@SuppressLint({"StaticFieldLeak"})
@@ -265,8 +267,8 @@ public class ToolsEdgeActivity extends a04
 				// Shown when exactly 18 filled slots come before the first free slot or the end.
 				// With 18 slots all full, nothing moves and only this message appears.
 				if (realCount == 18) {
-					String string = String.format(getString(R.string.add_item_limit), new Object[]{18});
-					Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
+					String message = String.format(getString(R.string.add_item_limit), 18);
+					Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();

@@ -45,6 +45,7 @@ import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
 import com.google.android.gms.dynamic.w6;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.tools.vietbm.peopledge.R;
 
 import java.io.File;
@@ -88,14 +89,14 @@ public class WhatsAppEdgeActivity extends a04 {
         mRecyclerViewDragDropManager.setInitiateOnLongPress(true);
         mRecyclerViewDragDropManager.setInitiateOnMove(false);
         mRecyclerViewDragDropManager.setInitiateOnTouch(false);
-        mRecyclerViewDragDropManager.setItemMoveMode(1);
+        mRecyclerViewDragDropManager.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_SWAP);
         mRecyclerViewDragDropManager.setCheckCanDropEnabled(true);
         // Clearing a slot swaps in an empty placeholder indexed by its position. The adapter is
         // then notified, the list reindexed and saved: type 1 through t64.m, type 2 through t64.n,
         // and no other type is saved.
         kn4.a itemClickListener = (position, shortcut) -> {
-            cj4 shortcut0 = new cj4(position, "", "", "", "", null, null);
-            shortcuts.set(position, shortcut0);
+            cj4 emptyShortcut = new cj4(position, "", "", "", "", null, null);
+            shortcuts.set(position, emptyShortcut);
             cacheShortcutIcon(position);
             wrappedAdapter.notifyDataSetChanged();
             reindex();
@@ -144,7 +145,7 @@ public class WhatsAppEdgeActivity extends a04 {
                 Toast.makeText(context, string, Toast.LENGTH_LONG).show();
             }
         };
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView_sellected_app);
+        this.recyclerView = findViewById(R.id.recyclerView_sellected_app);
         this.shortcuts = new ArrayList < > ();
         boolean oneLine = false;
         switch (type) {
@@ -162,8 +163,8 @@ public class WhatsAppEdgeActivity extends a04 {
                 this.shortcuts = t64.g(context, prefs);
                 break;
         }
-        // The second argument 1 is VERTICAL orientation, so this is one column versus two.
-        this.mLayoutManager = oneLine ? new StaggeredGridLayoutManager(1, 1) : new StaggeredGridLayoutManager(2, 1);
+        // One column versus two.
+        this.mLayoutManager = oneLine ? new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL) : new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         updateIconMap(shortcuts);
         this.mSelectedAppAdapter = new kn4(this.shortcuts, iconIndexMap, context, itemClickListener, type, addItemClickListener);
         // The recycler gets the drag-and-drop wrapper, not kn4 itself.
@@ -185,10 +186,10 @@ public class WhatsAppEdgeActivity extends a04 {
                     case 1:
                         if (isChecked) {
                             l04.b(prefs, "WHATSAPP_EDGE_ONE_LINE_1", 1);
-                            mLayoutManager = new StaggeredGridLayoutManager(1, 1);
+                            mLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
                             recyclerView.setLayoutManager( mLayoutManager);
                         } else {
-                            mLayoutManager = new StaggeredGridLayoutManager(2, 1);
+                            mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                             recyclerView.setLayoutManager( mLayoutManager);
                             l04.b(prefs, "WHATSAPP_EDGE_ONE_LINE_1", 0);
                         }
@@ -196,11 +197,11 @@ public class WhatsAppEdgeActivity extends a04 {
                         break;
                     case 2:
                         if (isChecked) {
-                            mLayoutManager = new StaggeredGridLayoutManager(1, 1);
+                            mLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
                             recyclerView.setLayoutManager( mLayoutManager);
                             l04.b(prefs, "WHATSAPP_EDGE_ONE_LINE_2", 1);
                         } else {
-                            mLayoutManager = new StaggeredGridLayoutManager(2, 1);
+                            mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                             recyclerView.setLayoutManager( mLayoutManager);
                             l04.b(prefs, "WHATSAPP_EDGE_ONE_LINE_2", 0);
                         }
@@ -281,19 +282,18 @@ public class WhatsAppEdgeActivity extends a04 {
     @SuppressLint("StaticFieldLeak")
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled pickers and other request codes are ignored, and
-        // pendingPosition stays set.
-        if (resultCode == -1) {
+        // Cancelled pickers and other request codes are ignored, and pendingPosition stays set.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1235) {
                 try {
                     cj4 shortcut = new cj4();
                     String shortcutName = data.getStringExtra("android.intent.extra.shortcut.NAME");
-                    Intent shortcutIntent = (Intent) data.getParcelableExtra("android.intent.extra.shortcut.INTENT");
+                    Intent shortcutIntent = data.getParcelableExtra("android.intent.extra.shortcut.INTENT");
                     PackageManager pm = context.getPackageManager();
-                    // If nothing resolves the returned intent, r is null and the outer catch ends
-                    // the method with a message, without storing anything.
-                    ResolveInfo r = pm.resolveActivity(shortcutIntent, 0);
-                    String packageName = r.activityInfo.packageName;
+                    // If nothing resolves the returned intent, resolveInfo is null and the outer catch
+                    // ends the method with a message, without storing anything.
+                    ResolveInfo resolveInfo = pm.resolveActivity(shortcutIntent, 0);
+                    String packageName = resolveInfo.activityInfo.packageName;
                     Drawable drawable;
                     Bitmap bitmap = data.getParcelableExtra("android.intent.extra.shortcut.ICON");
                     // Gives the slot a new icon index that differs from its previous one.
@@ -305,7 +305,7 @@ public class WhatsAppEdgeActivity extends a04 {
                         BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, bitmap);
                         new ShortcutBitmapTask(this, bitmap, pendingPosition, null, shortcut, packageName, shortcutName, bitmapDrawable, shortcutIntent).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                     } else {
-                        Intent.ShortcutIconResource iconResource = (Intent.ShortcutIconResource) data.getParcelableExtra("android.intent.extra.shortcut.ICON_RESOURCE");
+                        Intent.ShortcutIconResource iconResource = data.getParcelableExtra("android.intent.extra.shortcut.ICON_RESOURCE");
                         if (iconResource != null) {
                             Resources resources2;
                             try {
@@ -315,12 +315,12 @@ public class WhatsAppEdgeActivity extends a04 {
                                 // The task writes the shortcut into the slot when the icon file is
                                 // done, so nothing below may run here.
                                 return;
-                            } catch (PackageManager.NameNotFoundException e1) {
+                            } catch (PackageManager.NameNotFoundException e) {
                                 // The icon resource's package is missing, so fall back to the
                                 // resolved activity's own icon and store at once with an empty
                                 // icon path.
                                 shortcut.d = "";
-                                drawable = r.loadIcon(pm);
+                                drawable = resolveInfo.loadIcon(pm);
                                 // -1 means no slot is waiting, and the result is dropped.
                                 if (pendingPosition != -1) {
                                     shortcut.c = packageName;
@@ -342,11 +342,11 @@ public class WhatsAppEdgeActivity extends a04 {
                                     // Cleared so a later result cannot overwrite this slot again.
                                     pendingPosition = -1;
                                 }
-                                e1.printStackTrace();
+                                e.printStackTrace();
                             }
                         } else {
                             shortcut.d = "";
-                            drawable = r.loadIcon(pm);
+                            drawable = resolveInfo.loadIcon(pm);
                             // -1 means no slot is waiting, and the result is dropped.
                             if (pendingPosition == -1) {
                                 return;
@@ -518,7 +518,7 @@ public class WhatsAppEdgeActivity extends a04 {
             }
             String fileName = "Shortcut_" + position + ".png";
             file = new File(folder, fileName);
-            File file1 = new File(folder, ".nomedia");
+            File noMediaFile = new File(folder, ".nomedia");
             Log.i(TAG, "" + file);
             if (file.exists()) {
                 file.delete();
@@ -529,8 +529,8 @@ public class WhatsAppEdgeActivity extends a04 {
                 fileOutputStream.flush();
             }
             // The .nomedia marker is created only after an icon has been written.
-            if (!file1.exists()) {
-                file1.createNewFile();
+            if (!noMediaFile.exists()) {
+                noMediaFile.createNewFile();
             }
         } catch (Exception e) {
             Log.i(TAG, e.getMessage());
@@ -590,7 +590,7 @@ public class WhatsAppEdgeActivity extends a04 {
         // 2089 matches the request made in onResume. If storage is still denied the screen closes;
         // below API 23 nothing is done.
         if (requestCode == 2089) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!needsStoragePermission()) {
                     //reload when have permission
                     t64.a("ACTION_UPDATE_LOAD_DIR", this);
@@ -605,7 +605,7 @@ public class WhatsAppEdgeActivity extends a04 {
     @Override
     public void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Checked on every resume, so a denied permission is asked for again when the user
             // returns.
             if (needsStoragePermission()) {
@@ -615,13 +615,13 @@ public class WhatsAppEdgeActivity extends a04 {
     }
 
     public boolean needsStoragePermission() {
-        boolean needsStorPer = false;
-        int storPer = h7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int storPer1 = h7.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (storPer != PackageManager.PERMISSION_GRANTED || storPer1 != PackageManager.PERMISSION_GRANTED) {
-            needsStorPer = true;
+        boolean needsPermission = false;
+        int writePermission = h7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = h7.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (writePermission != PackageManager.PERMISSION_GRANTED || readPermission != PackageManager.PERMISSION_GRANTED) {
+            needsPermission = true;
         }
-        return needsStorPer;
+        return needsPermission;
     }
 
     public void initViews() {
@@ -636,7 +636,7 @@ public class WhatsAppEdgeActivity extends a04 {
 
     public void setupToolbar() {
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle(getString(R.string.a_title_whatsapp_edge));
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -665,8 +665,8 @@ public class WhatsAppEdgeActivity extends a04 {
         }
         radio_group_wa.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.enable_whatsapp:
                         l04.b(prefs, "ENABLE_WHATSAPP_TYPE", 0);
                         whatsAppType = 0;

@@ -20,6 +20,7 @@ import com.google.android.gms.dynamic.ko4;
 import com.google.android.gms.dynamic.mo4;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.tools.vietbm.peopledge.R;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public class WidgetSettingsActivity extends a04 {
 
   public void setupToolbar() {
     try {
-      Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+      Toolbar toolbar = findViewById(R.id.toolbar);
       toolbar.setTitle(getString(R.string.a_title_widget_edge));
       setSupportActionBar(toolbar);
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -81,7 +82,7 @@ public class WidgetSettingsActivity extends a04 {
     dragHelper.setInitiateOnLongPress(true);
     dragHelper.setInitiateOnMove(false);
     dragHelper.setInitiateOnTouch(false);
-    dragHelper.setItemMoveMode(1);
+    dragHelper.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_SWAP);
     dragHelper.setCheckCanDropEnabled(true);
     dragHelper.setDraggingItemScale(0.98f);
     // Removing an item releases its widget id. A failure is only logged.
@@ -92,7 +93,7 @@ public class WidgetSettingsActivity extends a04 {
         ex.printStackTrace();
       }
     };
-    recyclerView = (RecyclerView) findViewById(R.id.recyclerView_sellected_app);
+    recyclerView = findViewById(R.id.recyclerView_sellected_app);
     widgets = new ArrayList<>();
     // Replaces the empty list with the saved widgets.
     widgets = t64.j(userSettings);
