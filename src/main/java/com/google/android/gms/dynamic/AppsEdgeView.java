@@ -65,10 +65,10 @@ public class AppsEdgeView extends ConstraintLayout implements View.OnClickListen
 
         LayoutInflater.from(context).inflate(R.layout.apps_edge_view, this, true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        editButton = (TextView) findViewById(R.id.btn_edit);
-        selectedAppContainer = (ConstraintLayout) findViewById(R.id.sellected_app);
-        folderView = (FolderAppView) findViewById(R.id.folderView);
+        recyclerView = findViewById(R.id.recyclerView);
+        editButton = findViewById(R.id.btn_edit);
+        selectedAppContainer = findViewById(R.id.sellected_app);
+        folderView = findViewById(R.id.folderView);
         View container = findViewById(R.id.info_contain);
 
         // Column rule: 1 column when APPS_EDGE_ONE_LINE_2 is 1, otherwise 3 in landscape and 2 in

@@ -90,19 +90,19 @@ public class EdgeViewLayout extends ConstraintLayout implements View.OnClickList
             PackageManager conPm = this.context.getPackageManager();
             Intent conActivity = conPm.getLaunchIntentForPackage(applicationInfo.d);
             if (conActivity != null) {
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
-                // non-activity context.
-                conActivity.addFlags(268435456);
-                KeyguardManager powerService = (KeyguardManager) this.context.getSystemService("keyguard");
+                // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a non-activity
+                // context.
+                conActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                KeyguardManager keyguardManager = (KeyguardManager) this.context.getSystemService(Context.KEYGUARD_SERVICE);
                 // A missing keyguard service counts as unlocked, so the app is started directly.
-                Boolean valueOf = powerService != null ? true : false;
-                if (valueOf) {
-                    valueOf = powerService.isKeyguardLocked();
+                Boolean locked = keyguardManager != null;
+                if (locked) {
+                    locked = keyguardManager.isKeyguardLocked();
                 }
                 // When locked, the launch intent goes to UnlockActivity as the "action" extra
                 // instead of being started here.
-                if (valueOf) {
-                    this.context.startActivity(new Intent(this.context, UnlockActivity.class).putExtra("action", conActivity).addFlags(268435456));
+                if (locked) {
+                    this.context.startActivity(new Intent(this.context, UnlockActivity.class).putExtra("action", conActivity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else {
                     this.context.startActivity(conActivity);
                 }
@@ -167,8 +167,8 @@ public class EdgeViewLayout extends ConstraintLayout implements View.OnClickList
         registerReceivers();
         LayoutInflater.from(context).inflate(R.layout.recent_edge_view_left, this, true);
         View viewCloseArea = findViewById(R.id.info_contain);
-        selectedAppContainer = (ConstraintLayout) findViewById(R.id.sellected_app);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        selectedAppContainer = findViewById(R.id.sellected_app);
+        recyclerView = findViewById(R.id.recyclerView);
 
         // Landscape uses 3 columns and portrait 2. EdgeBroadcastReceiver applies the same rule on
         // configuration change.
@@ -209,9 +209,9 @@ public class EdgeViewLayout extends ConstraintLayout implements View.OnClickList
     }
 
     public void initPermissionView() {
-        permissionRoot = (LinearLayout) findViewById(R.id.request_permision_root_view);
-        TextView textView = (TextView) findViewById(R.id.permision_content);
-        permissionButton = (AppCompatButton) findViewById(R.id.btn_rq_permision);
+        permissionRoot = findViewById(R.id.request_permision_root_view);
+        TextView textView = findViewById(R.id.permision_content);
+        permissionButton = findViewById(R.id.btn_rq_permision);
 
         textView.setText(context.getString(R.string.enable_accessibility_instructions));
         // The prompt is visible only while AccessibilityActionService is not enabled.

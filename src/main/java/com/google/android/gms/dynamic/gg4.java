@@ -122,8 +122,8 @@ public class gg4 extends ConstraintLayout implements View.OnClickListener {
         registerReceiver();
         LayoutInflater.from(context).inflate(R.layout.recent_edge_view, this, true);
         View slideUptView = findViewById(R.id.info_contain);
-        selectedAppView = (ConstraintLayout) findViewById(R.id.sellected_app);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        selectedAppView = findViewById(R.id.sellected_app);
+        recyclerView = findViewById(R.id.recyclerView);
         Configuration mConfiguration = this.getResources().getConfiguration();
         int ori = mConfiguration.orientation;
         if (ori == Configuration.ORIENTATION_LANDSCAPE){
@@ -157,9 +157,9 @@ public class gg4 extends ConstraintLayout implements View.OnClickListener {
     }
 
     public void updatePermissionView(){
-        permissionRootView = (LinearLayout) findViewById(R.id.request_permision_root_view);
-        TextView permissionTitle = (TextView) findViewById(R.id.permision_content);
-        permissionButton = (AppCompatButton) findViewById(R.id.btn_rq_permision);
+        permissionRootView = findViewById(R.id.request_permision_root_view);
+        TextView permissionTitle = findViewById(R.id.permision_content);
+        permissionButton = findViewById(R.id.btn_rq_permision);
 
         String instructions = context.getString(R.string.enable_accessibility_instructions);
         permissionTitle.setText(instructions);
@@ -233,9 +233,9 @@ public class gg4 extends ConstraintLayout implements View.OnClickListener {
                     try {
                         (new Handler()).post(() -> {
                             if (owner.getResources().getConfiguration().orientation == 2) {
-                                owner.layoutManager = new GridLayoutManager(owner.context, 3, 1, false);
+                                owner.layoutManager = new GridLayoutManager(owner.context, 3, GridLayoutManager.VERTICAL, false);
                             } else {
-                                owner.layoutManager = new GridLayoutManager(owner.context, 2, 1, false);
+                                owner.layoutManager = new GridLayoutManager(owner.context, 2, GridLayoutManager.VERTICAL, false);
                             }
 
                             owner.recyclerView.setLayoutManager(owner.layoutManager);

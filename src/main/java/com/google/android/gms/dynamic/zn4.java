@@ -53,12 +53,12 @@ public class zn4 extends ConstraintLayout implements View.OnClickListener {
                         boolean oneLine = l04.a(zn4.this.y, "WHATSAPP_EDGE_ONE_LINE_2", 0) == 1;
                         if (!oneLine) {
                             if (zn4.this.getResources().getConfiguration().orientation != 2) {
-                                zn4.this.t = new GridLayoutManager(zn4.this.v, 2, 1, false);
+                                zn4.this.t = new GridLayoutManager(zn4.this.v, 2, GridLayoutManager.VERTICAL, false);
                             } else {
-                                zn4.this.t = new GridLayoutManager(zn4.this.v, 3, 1, false);
+                                zn4.this.t = new GridLayoutManager(zn4.this.v, 3, GridLayoutManager.VERTICAL, false);
                             }
                         } else {
-                            zn4.this.t = new GridLayoutManager(zn4.this.v, 1, 1, false);
+                            zn4.this.t = new GridLayoutManager(zn4.this.v, 1, GridLayoutManager.VERTICAL, false);
                         }
                         zn4.this.q.setLayoutManager(zn4.this.t);
                     });
@@ -83,12 +83,12 @@ public class zn4 extends ConstraintLayout implements View.OnClickListener {
                 boolean oneLine = l04.a(zn4.this.y, "WHATSAPP_EDGE_ONE_LINE_2", 0) == 1;
                 if (!oneLine) {
                     if (zn4.this.getResources().getConfiguration().orientation != 2) {
-                        zn4.this.t = new GridLayoutManager(zn4.this.v, 2, 1, false);
+                        zn4.this.t = new GridLayoutManager(zn4.this.v, 2, GridLayoutManager.VERTICAL, false);
                     } else {
-                        zn4.this.t = new GridLayoutManager(zn4.this.v, 3, 1, false);
+                        zn4.this.t = new GridLayoutManager(zn4.this.v, 3, GridLayoutManager.VERTICAL, false);
                     }
                 } else {
-                    zn4.this.t = new GridLayoutManager(zn4.this.v, 1, 1, false);
+                    zn4.this.t = new GridLayoutManager(zn4.this.v, 1, GridLayoutManager.VERTICAL, false);
                 }
                 zn4.this.q.setLayoutManager(zn4.this.t);
             }
@@ -110,19 +110,19 @@ public class zn4 extends ConstraintLayout implements View.OnClickListener {
         this.y = t64.d(context);
         j();
         LayoutInflater.from(context).inflate(R.layout.shortcut_edge_view_left, this, true);
-        this.q = (RecyclerView) findViewById(R.id.recyclerView);
-        this.w = (TextView) findViewById(R.id.btn_edit);
+        this.q = findViewById(R.id.recyclerView);
+        this.w = findViewById(R.id.btn_edit);
         View view = findViewById(R.id.info_contain);
-        this.x = (ConstraintLayout) findViewById(R.id.sellected_app);
+        this.x = findViewById(R.id.sellected_app);
         boolean oneLine = l04.a(this.y, "WHATSAPP_EDGE_ONE_LINE_2", 0) == 1;
         if (!oneLine) {
             if (getResources().getConfiguration().orientation == 2) {
-                this.t = new GridLayoutManager(context, 3, 1, false);
+                this.t = new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
             } else {
-                this.t = new GridLayoutManager(context, 2, 1, false);
+                this.t = new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false);
             }
         } else {
-            this.t = new GridLayoutManager(context, 1, 1, false);
+            this.t = new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
         }
         this.r = sh.a(this.q, this.t);
         this.u = new jn4.a() {
@@ -151,7 +151,7 @@ public class zn4 extends ConstraintLayout implements View.OnClickListener {
             if (!shortcutItem.b.equals("")) {
                 launchIntent.setFlags(335544320);
             } else {
-                launchIntent = new Intent(this.v, (Class<?>) WhatsAppEdgeActivity.class);
+                launchIntent = new Intent(this.v, WhatsAppEdgeActivity.class);
                 launchIntent.putExtra("WHATSAPP_TYPE", 2);
                 launchIntent.setFlags(335544320);
             }
@@ -165,7 +165,7 @@ public class zn4 extends ConstraintLayout implements View.OnClickListener {
                     // A non-zero h7.a result is treated as permission not granted.
                     boolean isReq = h7.a(this.v, "android.permission.CALL_PHONE") != 0;
                     if (isReq) {
-                        Intent intent = new Intent(this.v, (Class<?>) DialogActivityRequestPermission.class);
+                        Intent intent = new Intent(this.v, DialogActivityRequestPermission.class);
                         Bundle bundle = new Bundle();
                         bundle.putInt("BUNDLE_ID_DIALOG", 5);
                         intent.putExtras(bundle);
@@ -275,7 +275,7 @@ public class zn4 extends ConstraintLayout implements View.OnClickListener {
         // The edge view closes whether or not the activity is found; other launch exceptions are
         // not caught.
         try {
-            Intent intent = new Intent(this.v, (Class<?>) WhatsAppEdgeActivity.class);
+            Intent intent = new Intent(this.v, WhatsAppEdgeActivity.class);
             intent.putExtra("WHATSAPP_TYPE", 2);
             intent.setFlags(335544320);
             this.v.startActivity(intent);
