@@ -216,11 +216,17 @@ public class zn4 extends ConstraintLayout implements View.OnClickListener {
         this.v.registerReceiver(this.z, sh.a("android.intent.action.CONFIGURATION_CHANGED", "ACTION_UPDATE_WHATSAPP_EDGE_VIEW_2", "ACTION_UNREGISTER_ALL_CUSTOM_VIEW", "ACTION_UPDATE_ONE_LINE_WHATSAPP_2"));
     }
 
+    /**
+     * Marker type of the unused second parameter of the load task b.
+     */
+    public static class a {
+    }
+
     @SuppressLint("StaticFieldLeak")
     public class b extends AsyncTask {
         public WeakReference<zn4> a;
 
-        b(zn4 view, zn4$a marker) {
+        b(zn4 view, zn4.a marker) {
             this.a = new WeakReference<>(view);
         }
 
