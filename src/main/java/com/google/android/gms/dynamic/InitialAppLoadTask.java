@@ -19,8 +19,8 @@ public class InitialAppLoadTask extends EdgeViewLayout.AppLoadTask {
     }
 
     @Override
-    public void onPostExecute(Object obj) {
-        ArrayList<t94> appsToPass = (ArrayList) obj;
+    public void onPostExecute(Object result) {
+        ArrayList<t94> appsToPass = (ArrayList) result;
         super.deliverApps(appsToPass);
         EdgeViewLayout.setAppList(layout, appsToPass);
         // This is the only place the adapter is created; ReloadAppsTask later feeds it through

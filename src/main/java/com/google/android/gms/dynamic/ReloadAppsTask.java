@@ -13,8 +13,8 @@ public class ReloadAppsTask extends EdgeViewLayout.AppLoadTask {
     }
 
     @Override
-    public void onPostExecute(Object obj) {
-        ArrayList<t94> appsToPass = (ArrayList) obj;
+    public void onPostExecute(Object result) {
+        ArrayList<t94> appsToPass = (ArrayList) result;
         super.deliverApps(appsToPass);
         EdgeViewLayout.setAppList(receiver.layout, appsToPass);
         // Reuses the adapter from InitialAppLoadTask, so the initial load must have finished

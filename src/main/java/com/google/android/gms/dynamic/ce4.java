@@ -8,9 +8,9 @@ public class ce4 extends be4.b {
     public final be4 d;
     public final Context c;
 
-    public ce4(be4 os, Context context, Context context2) {
-        os.super(context, null);
-        this.d = os;
+    public ce4(be4 owner, Context context, Context context2) {
+        owner.super(context, null);
+        this.d = owner;
         this.c = context2;
     }
 
@@ -19,14 +19,12 @@ public class ce4 extends be4.b {
      * rebuilt here before it is attached to q.
      */
     @Override
-    public void onPostExecute(Object obj) {
-        ArrayList arrayList = (ArrayList) obj;
+    public void onPostExecute(Object result) {
+        ArrayList arrayList = (ArrayList) result;
         super.a(arrayList);
         be4.a(this.d, arrayList);
-        be4 os = this.d;
-        os.s = new md4(be4.a(os), c, os.u, 1);
-        be4 os2 = this.d;
-        os2.q.setAdapter(be4.b(os2));
+        this.d.s = new md4(be4.a(this.d), c, this.d.u, 1);
+        this.d.q.setAdapter(be4.b(this.d));
         yf.a(this.d.q, null);
     }
 }

@@ -181,12 +181,12 @@ public class la4 extends ConstraintLayout implements View.OnClickListener {
                 } else {
 
                     try {
-                        Intent i2 = new Intent(context, AppsEdgeActivity.class);
-                        i2.putExtra("APP_TYPE",2);
-                        i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        Intent settingsIntent = new Intent(context, AppsEdgeActivity.class);
+                        settingsIntent.putExtra("APP_TYPE",2);
+                        settingsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                                 | Intent.FLAG_ACTIVITY_NEW_TASK
                         );
-                        context.startActivity(i2);
+                        context.startActivity(settingsIntent);
                     } catch (ActivityNotFoundException e) {
                     }
                 }

@@ -14,8 +14,8 @@ public class vl4 extends ul4.b {
     }
 
     @Override
-    public void onPostExecute(Object obj) {
-        ArrayList list = (ArrayList) obj;
+    public void onPostExecute(Object result) {
+        ArrayList list = (ArrayList) result;
         super.a(list);
         ul4.a(b, list);
         ul4.b(b).b(ul4.a(b));

@@ -11,8 +11,8 @@ public class zl4 extends yl4.b {
     }
 
     @Override // android.os.AsyncTask
-    public void onPostExecute(Object obj) {
-        ArrayList list = (ArrayList) obj;
+    public void onPostExecute(Object result) {
+        ArrayList list = (ArrayList) result;
         super.a(list);
         yl4 outer = this.b;
         // Runs on the main thread; the list is stored on the outer yl4 before being passed to
