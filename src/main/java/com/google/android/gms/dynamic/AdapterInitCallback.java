@@ -25,19 +25,19 @@ public final class AdapterInitCallback extends hk2 implements InitializationCall
     }
 
     @Override
-    public final boolean a(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean a(int code, Parcel data, Parcel reply, int flags) {
         // Code 2 is success and code 3 is failure with a message read from the parcel; any other
         // code returns false as unhandled.
-        if (i != 2) {
-            if (i != 3) {
+        if (code != 2) {
+            if (code != 3) {
                 return false;
             }
-            reportFailure(parcel.readString());
+            reportFailure(data.readString());
         } else {
             reportSuccess();
         }
         // Written only for handled codes, after the status has been recorded.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 

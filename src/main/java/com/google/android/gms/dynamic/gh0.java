@@ -14,14 +14,14 @@ public abstract class gh0 extends hk2 implements dh0 {
     }
 
     @Override
-    public final boolean a(int i, Parcel parcel, Parcel parcel2, int i2) {
-        if (i != 1) {
+    public final boolean a(int code, Parcel data, Parcel reply, int flags) {
+        if (code != 1) {
             return false;
         }
-        pz wrapper = pz.a.a(parcel.readStrongBinder());
-        fh0 config = jk2.a(parcel, fh0.CREATOR);
+        pz wrapper = pz.a.a(data.readStrongBinder());
+        fh0 config = jk2.a(data, fh0.CREATOR);
         ch0 callback = null;
-        IBinder strongBinder = parcel.readStrongBinder();
+        IBinder strongBinder = data.readStrongBinder();
         if (strongBinder != null) {
             IInterface localInterface = strongBinder.queryLocalInterface("com.google.android.gms.ads.internal.signals.ISignalCallback");
             if (localInterface instanceof ch0) {
@@ -171,7 +171,7 @@ public abstract class gh0 extends hk2 implements dh0 {
         n52 signalTask = (n52) hi2.a(new vq1(schedulerProvider, resultFactory, signalTaskProvider)).get();
         oq1 resultCallback = new oq1(callback);
         ig.a(signalTask, resultCallback, generator.b.a());
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

@@ -9,16 +9,16 @@ public abstract class ud3 extends s13 implements vd3 {
     }
 
     @Override
-    public final boolean a(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean a(int code, Parcel data, Parcel reply, int flags) {
         // Only transaction code 1 is handled here; returning false leaves other codes to the base
         // class.
-        if (i != 1) {
+        if (code != 1) {
             return false;
         }
-        Bundle bundle = p43.a(parcel, Bundle.CREATOR);
+        Bundle bundle = p43.a(data, Bundle.CREATOR);
         ((dc3) this).a(bundle);
         // The reply carries no exception header only after the bundle has been delivered.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }
