@@ -1,16 +1,11 @@
 package com.google.android.gms.dynamic;
 
-import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.KeyEventDispatcher;
-import androidx.core.view.ViewCompat;
-import androidx.lifecycle.ReportFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.AutoTransition;
 import androidx.transition.Transition;
@@ -23,11 +18,10 @@ import java.util.Map;
 
 /*
  * AndroidX pieces under the short names that the library fragments of this package use: the
- * transition (uf, lf, xf, tf, rf, j9), lifecycle (jc, kc, we, tc, LifecycleTracker,
- * LifecycleReporter, EmptyArrays, ViewKeyEvents) and RecyclerView orientation (ae) types hand on
- * to the real AndroidX classes; the ConstraintLayout 1.1 solver shapes that Guideline extends
- * (LayoutWidget, WidgetAnchor, WidgetContainer, ConstraintSolver, SolverRow, SolverVariable) are
- * a plain stand-in that solves nothing; the fragment manager's saved fragment and back-stack
+ * transition (uf, lf, xf, tf), lifecycle (jc, kc, we, tc, LifecycleTracker, EmptyArrays) and
+ * RecyclerView orientation (ae) types hand on to the real AndroidX classes; the ConstraintLayout
+ * 1.1 solver shapes that Guideline extends (LayoutWidget, WidgetAnchor, WidgetContainer,
+ * ConstraintSolver, SolverRow, SolverVariable) are a plain stand-in that solves nothing; the fragment manager's saved fragment and back-stack
  * states that AppListState holds (kb, ua) are package-private in AndroidX: plain stand-ins that
  * keep nothing.
  */
@@ -106,19 +100,7 @@ class tf {
     Runnable b;
 
     static tf a(View sceneRoot) {
-        return (tf) sceneRoot.getTag(rf.transition_current_scene);
-    }
-}
-
-/** The transition library's ids. */
-final class rf {
-    static final int transition_current_scene = androidx.transition.R.id.transition_current_scene;
-}
-
-/** ViewCompat. */
-final class j9 {
-    static boolean y(View view) {
-        return ViewCompat.isLaidOut(view);
+        return (tf) sceneRoot.getTag(androidx.transition.R.id.transition_current_scene);
     }
 }
 
@@ -150,24 +132,10 @@ class LifecycleTracker {
     }
 }
 
-/** ReportFragment. */
-final class LifecycleReporter {
-    static void injectInto(Activity activity) {
-        ReportFragment.injectIfNeededIn(activity);
-    }
-}
-
 /** The collection library's shared empty arrays. */
 final class EmptyArrays {
     static final int[] EMPTY_INTS = new int[0];
     static final Object[] EMPTY_OBJECTS = new Object[0];
-}
-
-/** The unhandled-key listeners of ViewCompat. */
-final class ViewKeyEvents {
-    static boolean dispatchUnhandledBeforeHierarchy(View root, KeyEvent event) {
-        return KeyEventDispatcher.dispatchBeforeHierarchy(root, event);
-    }
 }
 
 /** OrientationHelper: a is the layout manager under the short names its helpers call. */

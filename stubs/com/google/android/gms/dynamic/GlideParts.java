@@ -2,16 +2,13 @@ package com.google.android.gms.dynamic;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.util.Util;
-
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
 /*
  * Glide's engine types under the short names that the library fragments of this package use:
- * Resource (nk), Initializable (jk), BitmapPool (wk), the size helper (hr, handed on to Glide's
- * own Util), DrawableResource (xn), Priority (bi), DataSource (oi) and the active-resource queue
- * (rj). Written from those fragments' calls.
+ * Resource (nk), Initializable (jk), BitmapPool (wk), DrawableResource (xn), Priority (bi),
+ * DataSource (oi) and the active-resource queue (rj). Written from those fragments' calls.
  */
 
 /** Resource. */
@@ -33,12 +30,6 @@ interface jk {
 /** BitmapPool. */
 interface wk {
     void a(Bitmap bitmap);
-}
-
-final class hr {
-    static int a(Bitmap bitmap) {
-        return Util.getBitmapByteSize(bitmap);
-    }
 }
 
 /** DrawableResource. */

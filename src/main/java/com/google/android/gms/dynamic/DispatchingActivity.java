@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.core.view.KeyEventDispatcher;
+import androidx.lifecycle.ReportFragment;
 
 /**
  * An Activity that owns a lifecycle registry and runs unhandled-key listeners before normal key
@@ -26,7 +27,7 @@ public class DispatchingActivity extends Activity implements kc, KeyEventDispatc
     @SuppressLint({"RestrictedApi"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LifecycleReporter.injectInto(this);
+        ReportFragment.injectIfNeededIn(this);
     }
 
     @Override
@@ -41,7 +42,7 @@ public class DispatchingActivity extends Activity implements kc, KeyEventDispatc
         View decor = getWindow().getDecorView();
         // Listeners on the decor view may consume the event. Otherwise dispatch goes through
         // KeyEventDispatcher.
-        if (decor == null || !ViewKeyEvents.dispatchUnhandledBeforeHierarchy(decor, event)) {
+        if (decor == null || !KeyEventDispatcher.dispatchBeforeHierarchy(decor, event)) {
             return KeyEventDispatcher.dispatchKeyEvent(this, decor, this, event);
         } else {
             return true;
@@ -58,7 +59,7 @@ public class DispatchingActivity extends Activity implements kc, KeyEventDispatc
     @Override
     public boolean dispatchKeyShortcutEvent(KeyEvent event) {
         View decorView = this.getWindow().getDecorView();
-        if (decorView != null && ViewKeyEvents.dispatchUnhandledBeforeHierarchy(decorView, event)) {
+        if (decorView != null && KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event)) {
             return true;
         } else {
             return super.dispatchKeyShortcutEvent(event);

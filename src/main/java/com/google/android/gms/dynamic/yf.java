@@ -4,6 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import androidx.core.view.ViewCompat;
+import androidx.transition.R;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -34,9 +37,9 @@ public class yf {
 
   public static void a(final ViewGroup sceneRoot, uf transition) {
 
-    // Does nothing while the root already has a pending transition, or when j9.y(sceneRoot) is
-    // false.
-    if (!c.contains(sceneRoot) && j9.y(sceneRoot)) {
+    // Does nothing while the root already has a pending transition, or when the root has not
+    // been laid out yet.
+    if (!c.contains(sceneRoot) && ViewCompat.isLaidOut(sceneRoot)) {
       c.add(sceneRoot);
 
       if (transition == null) {
@@ -68,7 +71,7 @@ public class yf {
           exitAction.run();
         }
       }
-      sceneRoot.setTag(rf.transition_current_scene, null);
+      sceneRoot.setTag(R.id.transition_current_scene, null);
 
       if (transitionClone != null) {
         // One object listens for both pre-draw and detach, and whichever fires first removes both

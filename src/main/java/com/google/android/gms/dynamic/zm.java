@@ -2,6 +2,8 @@ package com.google.android.gms.dynamic;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.util.Util;
+
 public class zm implements nk, jk {
     public final Bitmap b;
     public final wk c;
@@ -41,7 +43,7 @@ public class zm implements nk, jk {
 
     @Override
     public int b() {
-        return hr.a(this.b);
+        return Util.getBitmapByteSize(this.b);
     }
 
     @Override
