@@ -15,19 +15,16 @@ public final class AdImpressionCounter implements Runnable {
 
     @Override
     public final void run() {
-        AdExposureTracker tracker = this.tracker;
-        String str = this.adUnitId;
-        long j = this.timestamp;
         tracker.host.checkOnWorkerThread();
         tracker.checkInitialized();
-        Checks.checkNotEmpty(str);
+        Checks.checkNotEmpty(adUnitId);
         // firstAdTime is set only when no ad is being counted yet.
         if (tracker.adCounts.isEmpty()) {
-            tracker.firstAdTime = j;
+            tracker.firstAdTime = timestamp;
         }
-        Integer num = tracker.adCounts.get(str);
-        if (num != null) {
-            tracker.adCounts.put(str, Integer.valueOf(num.intValue() + 1));
+        Integer count = tracker.adCounts.get(adUnitId);
+        if (count != null) {
+            tracker.adCounts.put(adUnitId, count + 1);
             return;
         }
         // At 100 distinct keys new ad units are dropped with a warning; keys already present still
@@ -36,9 +33,9 @@ public final class AdImpressionCounter implements Runnable {
             tracker.logger().warning.log("Too many ads visible");
             return;
         }
-        tracker.adCounts.put(str, 1);
+        tracker.adCounts.put(adUnitId, 1);
         // The start time is stored only when a key is first seen; repeats raise the count and keep
         // that time.
-        tracker.adStartTimes.put(str, Long.valueOf(j));
+        tracker.adStartTimes.put(adUnitId, timestamp);
     }
 }

@@ -43,13 +43,13 @@ public class la4 extends ConstraintLayout implements View.OnClickListener {
     public ConstraintLayout selected;
     public FolderAppView folderView;
 
-    public la4(Context context2) {
-        super(context2);
-        context=context2;
-        prefs = t64.d(context2);
+    public la4(Context context) {
+        super(context);
+        this.context = context;
+        prefs = t64.d(context);
         registerReceivers();
 
-        LayoutInflater.from(context2).inflate(R.layout.apps_edge_view_left, this, true);
+        LayoutInflater.from(context).inflate(R.layout.apps_edge_view_left, this, true);
         recyclerView = findViewById(R.id.recyclerView);
         edit = findViewById(R.id.btn_edit);
         View info = findViewById(R.id.info_contain);
@@ -58,19 +58,19 @@ public class la4 extends ConstraintLayout implements View.OnClickListener {
 
         boolean oneLine = l04.a(prefs, "APPS_EDGE_ONE_LINE_2", 0) == 1;
         if (!oneLine) {
-            if (context2.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
-                this.layoutManager = new GridLayoutManager(context2, 2, GridLayoutManager.VERTICAL, false);
+            if (context.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
+                this.layoutManager = new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false);
             } else {
-                this.layoutManager = new GridLayoutManager(context2, 3, GridLayoutManager.VERTICAL, false);
+                this.layoutManager = new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
             }
         } else {
-            this.layoutManager = new GridLayoutManager(context2, 1, GridLayoutManager.VERTICAL, false);
+            this.layoutManager = new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
         }
 
         listApps = sh.a(this.recyclerView, this.layoutManager);
         this.itemClickListener = (view, app) -> launchApp(app);
 
-        new ma4(this, this, context2).executeOnExecutor(
+        new ma4(this, this, context).executeOnExecutor(
                 AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]
         );
 
