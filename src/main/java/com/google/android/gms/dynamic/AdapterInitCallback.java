@@ -55,9 +55,9 @@ public final class AdapterInitCallback extends hk2 implements InitializationCall
     }
 
     @Override
-    public final void reportFailure(String str) {
+    public final void reportFailure(String message) {
         synchronized (this.lock) {
-            InitializationTracker.recordAdapterStatus(this.initializer, this.adapterName, false, str,
+            InitializationTracker.recordAdapterStatus(this.initializer, this.adapterName, false, message,
                     (int) (((ty) ServiceRegistry.instance.clock).b() - this.startTime));
             this.initializer.statusLog.onAdapterFailed(this.adapterName, "error");
             this.result.complete(Boolean.valueOf(false));

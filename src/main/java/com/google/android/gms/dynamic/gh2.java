@@ -7,8 +7,8 @@ public final class gh2 extends xd2<gh2, gh2.Builder> implements ff2 {
     public String value = "";
 
     @Override
-    public final Object a(int i, Object obj, Object obj2) {
-        switch (nh2.a[i - 1]) {
+    public final Object a(int method, Object arg0, Object arg1) {
+        switch (nh2.a[method - 1]) {
             case 1:
                 return new gh2();
             case 2:

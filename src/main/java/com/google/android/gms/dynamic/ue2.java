@@ -209,12 +209,12 @@ public final class ue2 extends mc2 implements de2, of2, RandomAccess {
     }
 
     @Override
-    public final boolean remove(Object obj) {
+    public final boolean remove(Object element) {
         a();
         for (int i = 0; i < d; i++) {
-            // Each element is boxed before comparison, so only a Long can match; a null obj throws
-            // NullPointerException.
-            if (obj.equals(c[i])) {
+            // Each element is boxed before comparison, so only a Long can match; a null element
+            // throws NullPointerException.
+            if (element.equals(c[i])) {
                 long[] array = this.c;
                 System.arraycopy(array, i + 1, array, i, this.d - i - 1);
                 this.d--;
@@ -233,14 +233,14 @@ public final class ue2 extends mc2 implements de2, of2, RandomAccess {
     }
 
     @Override
-    public final Object set(int i, Object obj) {
+    public final Object set(int index, Object element) {
         // set does not change the structure, so modCount is left unchanged.
-        long longValue = (Long) obj;
+        long longValue = (Long) element;
         a();
-        f(i);
+        f(index);
         long[] array = this.c;
-        long previous = array[i];
-        array[i] = longValue;
+        long previous = array[index];
+        array[index] = longValue;
         return Long.valueOf(previous);
     }
 
