@@ -23,10 +23,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
-import com.google.android.gms.dynamic.h7;
 import com.google.android.gms.dynamic.t64;
 import com.tools.vietbm.peopledge.R;
 
@@ -93,7 +93,7 @@ public class CompassEdgeView extends ConstraintLayout implements SensorEventList
 		btn_enable_ruler.setOnClickListener(this);
 		btn_enable_compass.setOnClickListener(this);
 		compass_info_contain.setOnClickListener(this);
-		btn_enable_compass.setColorFilter(h7.a(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
+		btn_enable_compass.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
 	}
 	/**
 	 * Eases the shown heading toward newAngle by 5% of the gap per reading. Headings lie in about
@@ -207,10 +207,10 @@ public class CompassEdgeView extends ConstraintLayout implements SensorEventList
 				t64.a("ACTION_REMOVE_EDGE_VIEW",getContext());
 				break;
 			case R.id.btn_enable_compass:
-				// The active mode's button is tinted with h7.a for colorPrimary, and the other
+				// The active mode's button is tinted with ContextCompat.getColor for colorPrimary, and the other
 				// with white.
 				btn_enable_ruler.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
-				btn_enable_compass.setColorFilter(h7.a(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
+				btn_enable_compass.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
 				if(compass_view_contain.getVisibility() == View.GONE)
 				{
 					compass_view_contain.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public class CompassEdgeView extends ConstraintLayout implements SensorEventList
 				}
 				break;
 			case R.id.btn_enable_ruler:
-				btn_enable_ruler.setColorFilter(h7.a(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
+				btn_enable_ruler.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
 				btn_enable_compass.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
 				if(rulerViewStub == null)
 				{

@@ -23,10 +23,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
-import com.google.android.gms.dynamic.h7;
 import com.google.android.gms.dynamic.t64;
 import com.tools.vietbm.peopledge.R;
 
@@ -94,7 +94,7 @@ public class CompassEdgeViewLeft extends ConstraintLayout implements SensorEvent
 		btn_enable_ruler.setOnClickListener(this);
 		btn_enable_compass.setOnClickListener(this);
 		compass_info_contain.setOnClickListener(this);
-		btn_enable_compass.setColorFilter(h7.a(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
+		btn_enable_compass.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
 
 
 	}
@@ -212,10 +212,10 @@ public class CompassEdgeViewLeft extends ConstraintLayout implements SensorEvent
 
 				break;
 			case R.id.btn_enable_compass:
-				// The active mode's button is tinted with h7.a for colorPrimary, and the other
+				// The active mode's button is tinted with ContextCompat.getColor for colorPrimary, and the other
 				// with white.
 				btn_enable_ruler.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
-				btn_enable_compass.setColorFilter(h7.a(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
+				btn_enable_compass.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
 				if(compass_view_contain.getVisibility() == View.GONE)
 				{
 					compass_view_contain.setVisibility(View.VISIBLE);
@@ -226,7 +226,7 @@ public class CompassEdgeViewLeft extends ConstraintLayout implements SensorEvent
 				}
 				break;
 			case R.id.btn_enable_ruler:
-				btn_enable_ruler.setColorFilter(h7.a(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
+				btn_enable_ruler.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
 				btn_enable_compass.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
 				if(rulerViewStub == null)
 				{

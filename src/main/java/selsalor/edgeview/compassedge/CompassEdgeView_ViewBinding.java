@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.dynamic.jh;
 import com.tools.vietbm.peopledge.R;
 
 public class CompassEdgeView_ViewBinding implements Unbinder {
@@ -21,14 +21,14 @@ public class CompassEdgeView_ViewBinding implements Unbinder {
 	public CompassEdgeView_ViewBinding(CompassEdgeView compass_edge_contain, View view) {
 
 		// No class argument is passed, as this field is a plain View.
-		compass_edge_contain.compass_info_contain = jh.a(view, R.id.compass_info_contain, "field 'compass_info_contain'");
-		compass_edge_contain.compass_edge_contain = jh.a(view, R.id.compass_edge_contain, "field 'compass_edge_contain'", RelativeLayout.class);
-		compass_edge_contain.compass_degreeCircle = jh.a(view, R.id.compass_degreeCircle, "field 'compass_degreeCircle'", AppCompatImageView.class);
-		compass_edge_contain.compass = jh.a(view, R.id.compass, "field 'compass'", AppCompatImageView.class);
-		compass_edge_contain.compass_tvResult = jh.a(view, R.id.compass_tvResult, "field 'compass_tvResult'", TextView.class);
-		compass_edge_contain.btn_enable_ruler = jh.a(view, R.id.btn_enable_ruler, "field 'btn_enable_ruler'", AppCompatImageView.class);
-		compass_edge_contain.btn_enable_compass = jh.a(view, R.id.btn_enable_compass, "field 'btn_enable_compass'", AppCompatImageView.class);
-		compass_edge_contain.compass_view_contain = jh.a(view, R.id.compass_view_contain, "field 'compass_view_contain'", FrameLayout.class);
+		compass_edge_contain.compass_info_contain = Utils.findRequiredView(view, R.id.compass_info_contain, "field 'compass_info_contain'");
+		compass_edge_contain.compass_edge_contain = Utils.findRequiredViewAsType(view, R.id.compass_edge_contain, "field 'compass_edge_contain'", RelativeLayout.class);
+		compass_edge_contain.compass_degreeCircle = Utils.findRequiredViewAsType(view, R.id.compass_degreeCircle, "field 'compass_degreeCircle'", AppCompatImageView.class);
+		compass_edge_contain.compass = Utils.findRequiredViewAsType(view, R.id.compass, "field 'compass'", AppCompatImageView.class);
+		compass_edge_contain.compass_tvResult = Utils.findRequiredViewAsType(view, R.id.compass_tvResult, "field 'compass_tvResult'", TextView.class);
+		compass_edge_contain.btn_enable_ruler = Utils.findRequiredViewAsType(view, R.id.btn_enable_ruler, "field 'btn_enable_ruler'", AppCompatImageView.class);
+		compass_edge_contain.btn_enable_compass = Utils.findRequiredViewAsType(view, R.id.btn_enable_compass, "field 'btn_enable_compass'", AppCompatImageView.class);
+		compass_edge_contain.compass_view_contain = Utils.findRequiredViewAsType(view, R.id.compass_view_contain, "field 'compass_view_contain'", FrameLayout.class);
 	}
 
 	@Override

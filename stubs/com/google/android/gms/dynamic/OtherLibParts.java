@@ -2,6 +2,7 @@ package com.google.android.gms.dynamic;
 
 import android.util.SparseArray;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
 import com.google.gson.internal.bind.util.ISO8601Utils;
@@ -42,7 +43,7 @@ abstract class qs3<T> {
 
 /** TypeAdapterFactory. */
 interface rs3 {
-    <T> qs3<T> a(as3 gson, ru3<T> typeToken);
+    <T> qs3<T> a(Gson gson, ru3<T> typeToken);
 }
 
 /** TypeToken: a is the raw type. */

@@ -7,17 +7,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
-
 import java.io.File;
 import java.util.concurrent.Executor;
 
 /**
  * Static members of several small libraries under one short name: the locale changer's
  * delegate p and its base-context set-up; the null checks and logging of the library fragments;
- * the release of a drag list's wrapped adapters; the file picker's Uri to File.
+ * the file picker's Uri to File.
  */
 public class ig {
     public static b04 p;
@@ -35,13 +31,6 @@ public class ig {
 
     public static void c(String message, Throwable cause) {
         Log.e("Ads", message, cause);
-    }
-
-    /**
-     * advrecyclerview's WrapperAdapterUtils.releaseAll.
-     */
-    public static void a(RecyclerView.Adapter adapter) {
-        WrapperAdapterUtils.releaseAll(adapter);
     }
 
     /* The library fragments' overloads: null and argument checks, logging, futures, MIME types,

@@ -22,9 +22,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -32,15 +36,11 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.dynamic.a04;
 import com.google.android.gms.dynamic.c94;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.dynamic.gw3;
 import com.google.android.gms.dynamic.h34;
-import com.google.android.gms.dynamic.h7;
-import com.google.android.gms.dynamic.hv3;
-import com.google.android.gms.dynamic.ig;
-import com.google.android.gms.dynamic.iv3;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.n64;
 import com.google.android.gms.dynamic.p94;
@@ -48,13 +48,11 @@ import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.q94;
 import com.google.android.gms.dynamic.sh;
 import com.google.android.gms.dynamic.t64;
-import com.google.android.gms.dynamic.t74;
 import com.google.android.gms.dynamic.t94;
 import com.google.android.gms.dynamic.v94;
-import com.google.android.gms.dynamic.w6;
-import com.google.android.gms.dynamic.wh;
-import com.google.android.gms.dynamic.y0;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.tools.vietbm.peopledge.R;
 import com.tools.vietbm.peopledge.control.MyApplication;
@@ -94,8 +92,8 @@ public class AppsEdgeActivity extends a04 {
      * ones.
      */
     public static ArrayList<t94> allApps;
-    public gw3 dragDropManager;
-    public iv3 itemAnimator;
+    public RecyclerViewDragDropManager dragDropManager;
+    public DraggableItemAnimator itemAnimator;
     public RecyclerView.Adapter wrappedAdapter;
     public StaggeredGridLayoutManager layoutManager;
     @BindView(R.id.spIconPack)
@@ -178,7 +176,7 @@ public class AppsEdgeActivity extends a04 {
         // preference default.
         iconPackNames.add("DEFAULT");
         iconPackLabels.add("System");
-        iconPackDrawables.add(y0.c(getApplicationContext(), android.R.drawable.sym_def_app_icon));
+        iconPackDrawables.add(AppCompatResources.getDrawable(getApplicationContext(), android.R.drawable.sym_def_app_icon));
 
         // iconPackNames and iconPackLabels grow together, so a spinner position is also an index
         // into iconPackNames.
@@ -489,7 +487,7 @@ public class AppsEdgeActivity extends a04 {
             selectedRecycler = null;
         }
         if (wrappedAdapter != null) {
-            ig.a(wrappedAdapter);
+            WrapperAdapterUtils.releaseAll(wrappedAdapter);
             wrappedAdapter = null;
         }
         selectedAdapter = null;
@@ -503,8 +501,8 @@ public class AppsEdgeActivity extends a04 {
     public void setupSelectedList() {
         // The drag-drop manager is configured here, before SelectedAppsLoadTask wraps the adapter
         // with it.
-        itemAnimator = new hv3();
-        dragDropManager = new gw3();
+        itemAnimator = new DraggableItemAnimator();
+        dragDropManager = new RecyclerViewDragDropManager();
         dragDropManager.setInitiateOnLongPress(true);
         dragDropManager.setInitiateOnMove(false);
         dragDropManager.setInitiateOnTouch(false);
@@ -660,7 +658,7 @@ public class AppsEdgeActivity extends a04 {
 
 
         // folder icon
-        RequestBuilder<Drawable> req = wh.c(context)
+        RequestBuilder<Drawable> req = Glide.with(context)
                 .load(l04.a(prefs, "FOLDER_ICON_PATH", ""))
                 .placeholder(2131230858);
         req.into(icon_app);
@@ -680,9 +678,9 @@ public class AppsEdgeActivity extends a04 {
      * when this is true.
      */
     public boolean lacksStoragePermission() {
-        boolean writeMissing = h7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        boolean writeMissing = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED;
-        boolean readMissing = h7.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        boolean readMissing = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED;
         return writeMissing || readMissing;
     }
@@ -701,7 +699,7 @@ public class AppsEdgeActivity extends a04 {
     public void setupChooseList() {
         // list of apps to choose from, at the bottom
         chooseRecycler = findViewById(R.id.recyclerView_choose_app);
-        t74 chooseItemAnimator = new t74();
+        DefaultItemAnimator chooseItemAnimator = new DefaultItemAnimator();
 
         chooseRecycler.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         chooseRecycler.setItemAnimator(chooseItemAnimator);
@@ -771,7 +769,7 @@ public class AppsEdgeActivity extends a04 {
         if (requestCode == 2876 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (lacksStoragePermission() && !storagePermissionAsked) {
                 storagePermissionAsked = true;
-                w6.a(this, storagePermissions, 2876);
+                ActivityCompat.requestPermissions(this, storagePermissions, 2876);
             }
         }
     }
@@ -783,7 +781,7 @@ public class AppsEdgeActivity extends a04 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (lacksStoragePermission() && !storagePermissionAsked) {
                 storagePermissionAsked = true;
-                w6.a(this, storagePermissions, 2876);
+                ActivityCompat.requestPermissions(this, storagePermissions, 2876);
             }
         }
         super.onResume();

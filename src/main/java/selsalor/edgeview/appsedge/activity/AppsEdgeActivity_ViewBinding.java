@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.dynamic.jh;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.tools.vietbm.peopledge.R;
 
@@ -20,21 +20,21 @@ import com.tools.vietbm.peopledge.R;
  */
 public class AppsEdgeActivity_ViewBinding implements Unbinder {
     public AppsEdgeActivity_ViewBinding(AppsEdgeActivity target, View source) {
-        target.progress_loading = jh.a(source, R.id.progress_loading, "field 'progress_loading'",
+        target.progress_loading = Utils.findRequiredViewAsType(source, R.id.progress_loading, "field 'progress_loading'",
                 GoogleProgressBar.class);
-        target.tv_change_title = jh.a(source, R.id.tv_change_title, "field 'tv_change_title'",
+        target.tv_change_title = Utils.findRequiredViewAsType(source, R.id.tv_change_title, "field 'tv_change_title'",
                 TextView.class);
-        target.tv_add_folder = jh.a(source, R.id.tv_add_folder, "field 'tv_add_folder'",
+        target.tv_add_folder = Utils.findRequiredViewAsType(source, R.id.tv_add_folder, "field 'tv_add_folder'",
                 TextView.class);
-        target.sw_enable_one_line = jh.a(source, R.id.sw_enable_one_line, "field 'sw_enable_one_line'",
+        target.sw_enable_one_line = Utils.findRequiredViewAsType(source, R.id.sw_enable_one_line, "field 'sw_enable_one_line'",
                 SwitchCompat.class);
         // The field and id names differ here: iconPacks is filled from spIconPack, so renaming
         // either means changing this line.
-        target.iconPacks = jh.a(source, R.id.spIconPack, "field 'iconPacks'",
+        target.iconPacks = Utils.findRequiredViewAsType(source, R.id.spIconPack, "field 'iconPacks'",
                 Spinner.class);
-        target.change_ficon_group = jh.a(source, R.id.change_ficon_group, "field 'change_ficon_group'",
+        target.change_ficon_group = Utils.findRequiredViewAsType(source, R.id.change_ficon_group, "field 'change_ficon_group'",
                 RelativeLayout.class);
-        target.icon_app = jh.a(source, R.id.icon_app, "field 'icon_app'",
+        target.icon_app = Utils.findRequiredViewAsType(source, R.id.icon_app, "field 'icon_app'",
                 AppCompatImageView.class);
     }
 

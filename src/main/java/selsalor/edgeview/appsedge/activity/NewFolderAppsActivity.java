@@ -17,8 +17,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,19 +29,16 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.dynamic.a04;
-import com.google.android.gms.dynamic.gw3;
-import com.google.android.gms.dynamic.hv3;
-import com.google.android.gms.dynamic.ig;
 import com.google.android.gms.dynamic.n64;
 import com.google.android.gms.dynamic.p94;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.q94;
 import com.google.android.gms.dynamic.t64;
-import com.google.android.gms.dynamic.t74;
 import com.google.android.gms.dynamic.t94;
 import com.google.android.gms.dynamic.v94;
-import com.google.android.gms.dynamic.y0;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.tools.vietbm.peopledge.R;
 import com.tools.vietbm.peopledge.control.MyApplication;
@@ -62,7 +61,7 @@ public class NewFolderAppsActivity extends a04 {
     public p94.a itemClickListener;
     public ArrayList<t94> selectedApps, chooseApps;
     public RecyclerView selectedAppsView, chooseAppsView;
-    public gw3 dragDropManager;
+    public RecyclerViewDragDropManager dragDropManager;
     public GoogleProgressBar progress_loading;
     public AppCompatEditText edt_folder_name;
 
@@ -74,8 +73,8 @@ public class NewFolderAppsActivity extends a04 {
 
     @SuppressLint("StaticFieldLeak")
     public void initSelectedApps() {
-        hv3 anim = new hv3();
-        dragDropManager = new gw3();
+        DraggableItemAnimator anim = new DraggableItemAnimator();
+        dragDropManager = new RecyclerViewDragDropManager();
         dragDropManager.setInitiateOnLongPress(true);
         dragDropManager.setInitiateOnMove(false);
         dragDropManager.setInitiateOnTouch(false);
@@ -124,7 +123,7 @@ public class NewFolderAppsActivity extends a04 {
         // present is skipped.
         entryValues.add("DEFAULT");
         entries.add("System");
-        iconList.add(y0.c(getApplicationContext(), android.R.drawable.sym_def_app_icon));
+        iconList.add(AppCompatResources.getDrawable(getApplicationContext(), android.R.drawable.sym_def_app_icon));
         for (String key : iconPacks.keySet()) {
             if (!entryValues.contains(key)) {
                 entryValues.add(key);
@@ -186,7 +185,7 @@ public class NewFolderAppsActivity extends a04 {
             }
 
             if (wrappedAdapter != null) {
-                ig.a(wrappedAdapter);
+                WrapperAdapterUtils.releaseAll(wrappedAdapter);
                 wrappedAdapter = null;
             }
             selectedAdapter = null;
@@ -340,7 +339,7 @@ public class NewFolderAppsActivity extends a04 {
     @SuppressLint("StaticFieldLeak")
     public void initChooseApps() {
         chooseAppsView = findViewById(R.id.recyclerView_choose_app);
-        t74 anim = new t74();
+        DefaultItemAnimator anim = new DefaultItemAnimator();
         chooseAppsView.setLayoutManager(new GridLayoutManager(this, 3, LinearLayoutManager.VERTICAL, false));
         chooseAppsView.setItemAnimator(anim);
         chooseApps = new ArrayList<>();
@@ -383,7 +382,7 @@ public class NewFolderAppsActivity extends a04 {
         edt_folder_name.setSelection(edt_folder_name.getText().length());
     }
 
-    public static gw3 getDragDropManager(NewFolderAppsActivity activity) {
+    public static RecyclerViewDragDropManager getDragDropManager(NewFolderAppsActivity activity) {
         return activity.dragDropManager;
     }
 

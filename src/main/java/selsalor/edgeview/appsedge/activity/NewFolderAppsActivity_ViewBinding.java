@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.dynamic.jh;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.tools.vietbm.peopledge.R;
 
@@ -16,9 +16,9 @@ import com.tools.vietbm.peopledge.R;
  */
 public class NewFolderAppsActivity_ViewBinding implements Unbinder {
     public NewFolderAppsActivity_ViewBinding(NewFolderAppsActivity target, View source) {
-        target.progress_loading = jh.a(source, R.id.progress_loading, "field 'progress_loading'",
+        target.progress_loading = Utils.findRequiredViewAsType(source, R.id.progress_loading, "field 'progress_loading'",
                 GoogleProgressBar.class);
-        target.edt_folder_name = jh.a(source, R.id.edt_folder_name, "field 'edt_folder_name'",
+        target.edt_folder_name = Utils.findRequiredViewAsType(source, R.id.edt_folder_name, "field 'edt_folder_name'",
                 AppCompatEditText.class);
     }
 

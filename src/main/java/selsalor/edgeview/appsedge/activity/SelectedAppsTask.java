@@ -2,19 +2,19 @@ package selsalor.edgeview.appsedge.activity;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.google.android.gms.dynamic.iv3;
 import com.google.android.gms.dynamic.q94;
 import com.google.android.gms.dynamic.t64;
 import com.google.android.gms.dynamic.t94;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 
 import java.util.ArrayList;
 
 public class SelectedAppsTask extends NewFolderAppsActivity.FolderAppsTask {
   public final NewFolderAppsActivity owner;
   public final q94.b listener;
-  public final iv3 animator;
+  public final DraggableItemAnimator animator;
 
-  public SelectedAppsTask(NewFolderAppsActivity owner, q94.b listener, iv3 animator) {
+  public SelectedAppsTask(NewFolderAppsActivity owner, q94.b listener, DraggableItemAnimator animator) {
     owner.super();
     this.owner = owner;
     this.listener = listener;

@@ -19,11 +19,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.google.android.gms.dynamic.h7;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.rb4;
@@ -109,7 +109,7 @@ public class CalendarEdgeView extends ConstraintLayout implements View.OnClickLi
 
     // True when READ_CALENDAR has not been granted yet.
     public boolean needsCalendarPermission() {
-        return h7.a(context, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED;
     }
 
     public void setupPermissionView() {

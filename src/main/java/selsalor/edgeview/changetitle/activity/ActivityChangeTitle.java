@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -24,7 +25,6 @@ import com.google.android.gms.dynamic.cj4;
 import com.google.android.gms.dynamic.dl4;
 import com.google.android.gms.dynamic.gc4;
 import com.google.android.gms.dynamic.gf4;
-import com.google.android.gms.dynamic.j0;
 import com.google.android.gms.dynamic.od4;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
@@ -91,7 +91,7 @@ public class ActivityChangeTitle extends a04 {
                 try {
                     String oldTitle = item.a;
                     int index = item.b;
-                    j0.a builder = new j0.a(ActivityChangeTitle.this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(ActivityChangeTitle.this);
                     View view = LayoutInflater.from(ActivityChangeTitle.this).inflate(R.layout.include_edittext_view, null);
                     AppCompatEditText editText = view.findViewById(R.id.edt_input);
                     editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -20,17 +21,14 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.dynamic.a04;
-import com.google.android.gms.dynamic.gw3;
-import com.google.android.gms.dynamic.hv3;
-import com.google.android.gms.dynamic.ig;
-import com.google.android.gms.dynamic.iv3;
-import com.google.android.gms.dynamic.j0;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.nd4;
 import com.google.android.gms.dynamic.od4;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.tools.vietbm.peopledge.R;
 
 import java.util.ArrayList;
@@ -53,13 +51,13 @@ public class LinkEdgeActivity extends a04 {
 
     public ArrayList<od4> links;
 
-    public iv3 itemAnimator;
+    public DraggableItemAnimator itemAnimator;
     public StaggeredGridLayoutManager layoutManager;
 
     public Context context;
     public q34 prefs;
 
-    public gw3 touchHelper;
+    public RecyclerViewDragDropManager touchHelper;
 
     /**
      * Defaults to 1, and onCreate replaces it with the "LINK_TYPE" extra when extras exist. Extras
@@ -69,10 +67,10 @@ public class LinkEdgeActivity extends a04 {
     public int linkType = 1;
 
     public void setupViews() {
-        itemAnimator = new hv3();
+        itemAnimator = new DraggableItemAnimator();
         // Replaced below once the one-line preference has been read.
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        touchHelper = new gw3();
+        touchHelper = new RecyclerViewDragDropManager();
         touchHelper.setInitiateOnLongPress(true);
         touchHelper.setInitiateOnMove(false);
         touchHelper.setInitiateOnTouch(false);
@@ -82,7 +80,7 @@ public class LinkEdgeActivity extends a04 {
             @Override
             public void a(final int idx, final od4 link) {
                 try {
-                    j0.a builder = new j0.a(LinkEdgeActivity.this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(LinkEdgeActivity.this);
                     LayoutInflater inflater = LayoutInflater.from(LinkEdgeActivity.this);
                     final View view = inflater.inflate(R.layout.include_link_view, null);
                     final AppCompatEditText edt_input_link_name = view.findViewById(R.id.edt_input_link_name);
@@ -272,7 +270,7 @@ public class LinkEdgeActivity extends a04 {
         }
 
         if (wrapperAdapter != null) {
-            ig.a(wrapperAdapter);
+            WrapperAdapterUtils.releaseAll(wrapperAdapter);
             wrapperAdapter = null;
         }
 

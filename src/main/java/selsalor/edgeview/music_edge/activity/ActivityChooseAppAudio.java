@@ -13,12 +13,12 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.dynamic.a04;
 import com.google.android.gms.dynamic.ge4;
-import com.google.android.gms.dynamic.h7;
 import com.google.android.gms.dynamic.ie4;
 import com.google.android.gms.dynamic.t64;
 import com.google.android.gms.dynamic.t94;
@@ -75,7 +75,7 @@ public class ActivityChooseAppAudio extends a04{
         try {
             return getPackageManager().getApplicationIcon(packageName);
         } catch (PackageManager.NameNotFoundException e) {
-            return h7.c(this, android.R.drawable.sym_def_app_icon);
+            return ContextCompat.getDrawable(this, android.R.drawable.sym_def_app_icon);
         }
     }
     @SuppressLint("StaticFieldLeak")

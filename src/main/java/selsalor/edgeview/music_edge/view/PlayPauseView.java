@@ -23,7 +23,7 @@ import android.view.ViewOutlineProvider;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.dynamic.m04;
+import com.google.android.gms.dynamic.Styleables;
 import com.google.android.gms.dynamic.re4;
 import com.google.android.gms.dynamic.se4;
 
@@ -145,7 +145,7 @@ public class PlayPauseView extends FrameLayout {
         super(context, attrs);
         // Indices 0, 1 and 2 are tint, inactive and active in the styleable array. The TypedArray
         // is recycled even if a read throws.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, m04.PlayPauseView, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.PlayPauseView, 0, 0);
         try {
             this.activeColor = a.getColor(2, 0);
             this.inactiveColor = a.getColor(1, 0);

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -23,15 +25,12 @@ import butterknife.ButterKnife;
 import com.google.android.gms.dynamic.a04;
 import com.google.android.gms.dynamic.ef4;
 import com.google.android.gms.dynamic.gf4;
-import com.google.android.gms.dynamic.gw3;
-import com.google.android.gms.dynamic.h7;
-import com.google.android.gms.dynamic.hv3;
-import com.google.android.gms.dynamic.ig;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
-import com.google.android.gms.dynamic.w6;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.tools.vietbm.peopledge.R;
 
 import java.util.ArrayList;
@@ -62,7 +61,7 @@ public class PeopleEdgeActivity extends a04 {
     public ArrayList<gf4> selectedContacts;
     public RecyclerView recyclerView = null;
     public RecyclerView.Adapter wrappedAdapter = null;
-    public gw3 itemManager = null;
+    public RecyclerViewDragDropManager itemManager = null;
     public StaggeredGridLayoutManager layoutManager = null;
 
     @Override // android.app.Activity
@@ -155,9 +154,9 @@ public class PeopleEdgeActivity extends a04 {
 
     public void setupViews() {
         boolean oneLine;
-        hv3 animator = new hv3();
+        DraggableItemAnimator animator = new DraggableItemAnimator();
         this.layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        this.itemManager = new gw3();
+        this.itemManager = new RecyclerViewDragDropManager();
         this.itemManager.setInitiateOnLongPress(true);
         this.itemManager.setInitiateOnMove(false);
         this.itemManager.setInitiateOnTouch(false);
@@ -168,8 +167,8 @@ public class PeopleEdgeActivity extends a04 {
         ef4.b addListener = (position, contact) -> {
             this.pendingPosition = position;
             try {
-                if (h7.a(context, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
-                    w6.a((Activity) context, this.permissions, 2019);
+                if (ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions((Activity) context, this.permissions, 2019);
                 } else {
                     ((Activity) context).startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 2018);
                 }
@@ -308,7 +307,7 @@ public class PeopleEdgeActivity extends a04 {
             this.recyclerView = null;
         }
         if (this.wrappedAdapter != null) {
-            ig.a(this.wrappedAdapter);
+            WrapperAdapterUtils.releaseAll(this.wrappedAdapter);
             this.wrappedAdapter = null;
         }
         this.adapter = null;
@@ -319,8 +318,8 @@ public class PeopleEdgeActivity extends a04 {
      * True if either CALL_PHONE or READ_CONTACTS is not granted.
      */
     public boolean hasMissingPermissions() {
-        boolean missingCallPhone = h7.a(this.context, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED;
-        boolean missingReadContacts = h7.a(this.context, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED;
+        boolean missingCallPhone = ContextCompat.checkSelfPermission(this.context, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED;
+        boolean missingReadContacts = ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED;
         return missingCallPhone || missingReadContacts;
     }
 
@@ -366,7 +365,7 @@ public class PeopleEdgeActivity extends a04 {
         super.onResume();
         // Asks again on every resume while either permission is missing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && hasMissingPermissions()) {
-            w6.a((Activity) this.context, this.permissions, 2019);
+            ActivityCompat.requestPermissions((Activity) this.context, this.permissions, 2019);
         }
     }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.dynamic.jh;
 import com.tools.vietbm.peopledge.R;
 
 /**
@@ -16,9 +16,9 @@ import com.tools.vietbm.peopledge.R;
  */
 public class PeopleEdgeActivity_ViewBinding implements Unbinder {
     public PeopleEdgeActivity_ViewBinding(PeopleEdgeActivity target, View source) {
-        target.sw_enable_direct_call = jh.a(source, R.id.sw_enable_direct_call, "field 'sw_enable_direct_call'", SwitchCompat.class);
-        target.sw_enable_one_line = jh.a(source, R.id.sw_enable_one_line, "field 'sw_enable_one_line'", SwitchCompat.class);
-        target.tv_change_title = jh.a(source, R.id.tv_change_title, "field 'tv_change_title'", TextView.class);
+        target.sw_enable_direct_call = Utils.findRequiredViewAsType(source, R.id.sw_enable_direct_call, "field 'sw_enable_direct_call'", SwitchCompat.class);
+        target.sw_enable_one_line = Utils.findRequiredViewAsType(source, R.id.sw_enable_one_line, "field 'sw_enable_one_line'", SwitchCompat.class);
+        target.tv_change_title = Utils.findRequiredViewAsType(source, R.id.tv_change_title, "field 'tv_change_title'", TextView.class);
     }
 
     @Override

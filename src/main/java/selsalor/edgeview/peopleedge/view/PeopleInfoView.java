@@ -19,19 +19,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.dynamic.gf4;
-import com.google.android.gms.dynamic.h7;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.qh;
 import com.google.android.gms.dynamic.rh;
 import com.google.android.gms.dynamic.t64;
-import com.google.android.gms.dynamic.wh;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.tools.vietbm.peopledge.R;
 
@@ -95,8 +95,8 @@ public class PeopleInfoView extends ConstraintLayout implements View.OnClickList
 
         }
 
-        RequestBuilder<Drawable> imageRequest = wh
-                .c(context)
+        RequestBuilder<Drawable> imageRequest = Glide
+                .with(context)
                 .load(contact.d)
                 .placeholder(placeholder)
                 .apply(RequestOptions.centerCropTransform());
@@ -150,8 +150,8 @@ public class PeopleInfoView extends ConstraintLayout implements View.OnClickList
             builder.k = true;
             placeholder = builder.a("" + firstChar, avatarGenerator.a(contact.b));
         }
-        RequestBuilder<Drawable> imageRequest = wh
-                .c(context)
+        RequestBuilder<Drawable> imageRequest = Glide
+                .with(context)
                 .load(contact.d)
                 .placeholder(placeholder)
                 .apply(RequestOptions.centerCropTransform());
@@ -259,7 +259,7 @@ public class PeopleInfoView extends ConstraintLayout implements View.OnClickList
 
     public void call(String number) {
         try {
-            int phonePermission = h7.a(context, "android.permission.CALL_PHONE");
+            int phonePermission = ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE");
             // ACTION_CALL needs CALL_PHONE. Without it, the main activity is opened rather than
             // placing the call.
             if (phonePermission == PackageManager.PERMISSION_GRANTED) {

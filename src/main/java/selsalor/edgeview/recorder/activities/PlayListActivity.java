@@ -14,14 +14,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.dynamic.a04;
 import com.google.android.gms.dynamic.oh4;
-import com.google.android.gms.dynamic.pd;
 import com.google.android.gms.dynamic.ph4;
-import com.google.android.gms.dynamic.qh4;
+import com.google.android.gms.dynamic.RecordingListPresenter;
 import com.google.android.gms.dynamic.rh4;
 import com.google.android.gms.dynamic.vg4;
 import com.tools.vietbm.peopledge.R;
@@ -46,7 +46,7 @@ public class PlayListActivity extends a04 implements ph4 {
     public RecyclerView recyclerView;
     public oh4 adapter;
     public oh4.a viewHolder;
-    public qh4 presenter;
+    public RecordingListPresenter presenter;
     public Handler handler = new Handler();
     public TextView emptyListLabel;
 
@@ -69,7 +69,7 @@ public class PlayListActivity extends a04 implements ph4 {
         layoutManager.setStackFromEnd(true);
         this.adapter = new oh4(getApplicationContext(), this.presenter);
         this.recyclerView.setLayoutManager(layoutManager);
-        this.recyclerView.setItemAnimator(new pd());
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.adapter);
         ((rh4) this.presenter).b();
     }

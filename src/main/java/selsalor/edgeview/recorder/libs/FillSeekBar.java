@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.dynamic.m04;
+import com.google.android.gms.dynamic.Styleables;
 import com.tools.vietbm.peopledge.R;
 
 /**
@@ -44,7 +44,7 @@ public class FillSeekBar extends FrameLayout {
         super(context, attr);
         TypedArray typedArray = context
                 .getTheme()
-                .obtainStyledAttributes(attr, m04.FillSeekBar, R.attr.fillseekbarViewStyle, 0);
+                .obtainStyledAttributes(attr, Styleables.FillSeekBar, R.attr.fillseekbarViewStyle, 0);
 
         int fillColor = typedArray.getInt(R.styleable.FillSeekBar_fillColor, 0x99009688);
         progress = typedArray.getInt(R.styleable.FillSeekBar_fillProgress, 0);

@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
@@ -30,7 +31,6 @@ import com.google.android.gms.dynamic.ah4;
 import com.google.android.gms.dynamic.bh4;
 import com.google.android.gms.dynamic.ch4;
 import com.google.android.gms.dynamic.gh4;
-import com.google.android.gms.dynamic.h7;
 import com.google.android.gms.dynamic.sh;
 import com.google.android.gms.dynamic.t64;
 import com.google.android.gms.dynamic.vg4;
@@ -323,10 +323,10 @@ public class RecordEdgeView extends ConstraintLayout implements View.OnClickList
     public boolean hasMissingPermission() {
         int readStorage, writeStorage, recordAudio, modifyAudioSettings;
 
-        readStorage = h7.a(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-        writeStorage = h7.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        recordAudio = h7.a(context, Manifest.permission.RECORD_AUDIO);
-        modifyAudioSettings = h7.a(context, Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        readStorage = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+        writeStorage = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        recordAudio = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO);
+        modifyAudioSettings = ContextCompat.checkSelfPermission(context, Manifest.permission.MODIFY_AUDIO_SETTINGS);
 
         return (readStorage != PackageManager.PERMISSION_GRANTED ||
                 writeStorage != PackageManager.PERMISSION_GRANTED ||

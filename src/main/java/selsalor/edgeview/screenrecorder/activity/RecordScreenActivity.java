@@ -8,19 +8,19 @@ import android.util.Log;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.dynamic.a04;
 import com.google.android.gms.dynamic.ci4;
-import com.google.android.gms.dynamic.h7;
-import com.google.android.gms.dynamic.li4;
-import com.google.android.gms.dynamic.w6;
+import com.google.android.gms.dynamic.PermissionResultListener;
 import com.tools.vietbm.peopledge.R;
 
 import java.io.File;
 
 public class RecordScreenActivity extends a04 {
 
-    public li4 permissionListener;
+    public PermissionResultListener permissionListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,13 +44,13 @@ public class RecordScreenActivity extends a04 {
     }
 
     public boolean checkStoragePermissions() {
-        int readPermission = h7.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writePermission = h7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // Both permissions are requested if either one is missing. Code 1000 is the value matched
         // in onRequestPermissionsResult.
         if (readPermission != PackageManager.PERMISSION_GRANTED || writePermission != PackageManager.PERMISSION_GRANTED) {
-            w6.a(this
+            ActivityCompat.requestPermissions(this
                     , new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE
@@ -94,7 +94,7 @@ public class RecordScreenActivity extends a04 {
         }
     }
 
-    public void setPermissionListener(li4 permissionListener) {
+    public void setPermissionListener(PermissionResultListener permissionListener) {
         this.permissionListener = permissionListener;
     }
 
@@ -103,9 +103,9 @@ public class RecordScreenActivity extends a04 {
      * onRequestPermissionsResult to the listener.
      */
     public void requestAudioPermission(int requestCode) {
-        if (h7.a(this, Manifest.permission.RECORD_AUDIO)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
-            w6.a(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.RECORD_AUDIO},
                     requestCode);
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.preference.Preference;
 import android.util.AttributeSet;
 
-import com.google.android.gms.dynamic.ii4;
+import com.google.android.gms.dynamic.FolderSavedListener;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class FolderChooser extends Preference {
     public File currentDir;
-    public ii4 listener;
+    public FolderSavedListener listener;
 
     public FolderChooser(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,7 +29,7 @@ public class FolderChooser extends Preference {
         currentDir = new File(path);
     }
 
-    public void setListener(ii4 listener) {
+    public void setListener(FolderSavedListener listener) {
         this.listener = listener;
     }
 

@@ -21,10 +21,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
-import com.google.android.gms.dynamic.h7;
 import com.google.android.gms.dynamic.l64;
 import com.google.android.gms.dynamic.t64;
 import com.tools.vietbm.peopledge.R;
@@ -217,16 +217,16 @@ public class ScreenRecordEdgeView extends ConstraintLayout implements View.OnCli
     public boolean hasMissingPermission() {
         boolean missingReadPermission = false, missingWritePermission = false, missingRecordVoice = false, missingRecordSetting = false;
 
-        if (h7.a(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             missingReadPermission = true;
         }
-        if (h7.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             missingWritePermission = true;
         }
-        if (h7.a(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             missingRecordVoice = true;
         }
-        if (h7.a(context, Manifest.permission.MODIFY_AUDIO_SETTINGS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.MODIFY_AUDIO_SETTINGS) != PackageManager.PERMISSION_GRANTED) {
             missingRecordSetting = true;
         }
         return missingReadPermission || missingWritePermission || missingRecordVoice || missingRecordSetting;

@@ -26,6 +26,9 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -35,20 +38,16 @@ import butterknife.ButterKnife;
 import com.google.android.gms.dynamic.a04;
 import com.google.android.gms.dynamic.aj4;
 import com.google.android.gms.dynamic.cj4;
-import com.google.android.gms.dynamic.gw3;
-import com.google.android.gms.dynamic.h7;
-import com.google.android.gms.dynamic.hv3;
 import com.google.android.gms.dynamic.ic4;
-import com.google.android.gms.dynamic.ig;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
-import com.google.android.gms.dynamic.t74;
 import com.google.android.gms.dynamic.t94;
 import com.google.android.gms.dynamic.v94;
-import com.google.android.gms.dynamic.w6;
 import com.google.android.gms.dynamic.zi4;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.tools.vietbm.peopledge.R;
 
@@ -81,7 +80,7 @@ public class ShortcutEdgeActivity extends a04 {
     public HashMap<Integer, Integer> iconIds;
 
     public RecyclerView.Adapter dragAdapter;
-    public gw3 touchHelper;
+    public RecyclerViewDragDropManager touchHelper;
     public StaggeredGridLayoutManager layoutManager;
 
     public ArrayList<t94> allApps;
@@ -278,10 +277,10 @@ public class ShortcutEdgeActivity extends a04 {
     @SuppressLint("UseSparseArrays")
     public void setupSelectedList() {
         //recyclerView customization
-        hv3 animator = new hv3();
+        DraggableItemAnimator animator = new DraggableItemAnimator();
         iconIds = new HashMap<>();
 
-        touchHelper = new gw3();
+        touchHelper = new RecyclerViewDragDropManager();
         touchHelper.setInitiateOnLongPress(true);
         touchHelper.setInitiateOnMove(false);
         touchHelper.setInitiateOnTouch(false);
@@ -547,7 +546,7 @@ public class ShortcutEdgeActivity extends a04 {
             selectedRecycler = null;
         }
         if (dragAdapter != null) {
-            ig.a(dragAdapter);
+            WrapperAdapterUtils.releaseAll(dragAdapter);
             dragAdapter = null;
         }
 
@@ -572,7 +571,7 @@ public class ShortcutEdgeActivity extends a04 {
     @SuppressLint("StaticFieldLeak")
     public void setupChooseList() {
         chooseRecycler = findViewById(R.id.recyclerView_choose_app);
-        t74 animator = new t74();
+        DefaultItemAnimator animator = new DefaultItemAnimator();
 
         chooseRecycler.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
 
@@ -650,9 +649,9 @@ public class ShortcutEdgeActivity extends a04 {
 
     // True while the write or read storage permission is still missing
     public boolean needsStoragePermission(){
-        boolean missingWrite = h7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        boolean missingWrite = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED;
-        boolean missingRead = h7.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        boolean missingRead = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED;
 
         return missingWrite || missingRead;
@@ -703,7 +702,7 @@ public class ShortcutEdgeActivity extends a04 {
         super.onResume();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (needsStoragePermission())
-            w6.a(this, storagePermissions, 2089);
+            ActivityCompat.requestPermissions(this, storagePermissions, 2089);
         }
     }
 

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.dynamic.jh;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.tools.vietbm.peopledge.R;
 
@@ -18,9 +18,9 @@ public class ShortcutEdgeActivity_ViewBinding implements Unbinder
 	 * under the given root view.
 	 */
 	public ShortcutEdgeActivity_ViewBinding(ShortcutEdgeActivity shortcutEdgeActivity, View view) {
-		shortcutEdgeActivity.progress_loading = jh.a(view, R.id.progress_loading, "field 'progress_loading'", GoogleProgressBar.class);
-		shortcutEdgeActivity.sw_enable_one_line = jh.a(view, R.id.sw_enable_one_line, "field 'sw_enable_one_line'", SwitchCompat.class);
-		shortcutEdgeActivity.tv_change_title = jh.a(view, R.id.tv_change_title, "field 'tv_change_title'", TextView.class);
+		shortcutEdgeActivity.progress_loading = Utils.findRequiredViewAsType(view, R.id.progress_loading, "field 'progress_loading'", GoogleProgressBar.class);
+		shortcutEdgeActivity.sw_enable_one_line = Utils.findRequiredViewAsType(view, R.id.sw_enable_one_line, "field 'sw_enable_one_line'", SwitchCompat.class);
+		shortcutEdgeActivity.tv_change_title = Utils.findRequiredViewAsType(view, R.id.tv_change_title, "field 'tv_change_title'", TextView.class);
 	}
 
 	@Override

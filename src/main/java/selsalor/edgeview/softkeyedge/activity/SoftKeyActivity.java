@@ -10,14 +10,12 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.gms.dynamic.a04;
 import com.google.android.gms.dynamic.dk4;
-import com.google.android.gms.dynamic.gk4;
-import com.google.android.gms.dynamic.gw3;
-import com.google.android.gms.dynamic.hv3;
-import com.google.android.gms.dynamic.ig;
-import com.google.android.gms.dynamic.iv3;
+import com.google.android.gms.dynamic.SoftKey;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.tools.vietbm.peopledge.R;
 
 import java.util.ArrayList;
@@ -27,21 +25,21 @@ public class SoftKeyActivity extends a04
 	public Context context;
 	
 	public RecyclerView.Adapter wrappedAdapter;
-	public gw3 dragDropManager;
-	public iv3 itemAnimator;
+	public RecyclerViewDragDropManager dragDropManager;
+	public DraggableItemAnimator itemAnimator;
 	public StaggeredGridLayoutManager layoutManager;
 	
 	public RecyclerView recyclerView;
-	public ArrayList<gk4> softKeyItems;
+	public ArrayList<SoftKey> softKeyItems;
 	public dk4 softKeyAdapter;
 	public dk4.b softKeyListener;
 	public q34 preferences;
 	
 	public void setupRecyclerView() {
-		itemAnimator = new hv3();
+		itemAnimator = new DraggableItemAnimator();
 		// One vertical span, so the soft keys show as a single column.
 		layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-		dragDropManager = new gw3();
+		dragDropManager = new RecyclerViewDragDropManager();
 		dragDropManager.setInitiateOnLongPress(true);
 		dragDropManager.setLongPressTimeout(300);
 		dragDropManager.setInitiateOnMove(false);
@@ -83,7 +81,7 @@ public class SoftKeyActivity extends a04
 			recyclerView = null;
 		}
 		if (wrappedAdapter != null) {
-			ig.a(wrappedAdapter);
+			WrapperAdapterUtils.releaseAll(wrappedAdapter);
 			wrappedAdapter = null;
 		}
 		softKeyAdapter = null;

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -23,15 +24,12 @@ import com.google.android.gms.dynamic.a04;
 import com.google.android.gms.dynamic.al4;
 import com.google.android.gms.dynamic.cl4;
 import com.google.android.gms.dynamic.dl4;
-import com.google.android.gms.dynamic.gw3;
-import com.google.android.gms.dynamic.hv3;
-import com.google.android.gms.dynamic.ig;
-import com.google.android.gms.dynamic.iv3;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
-import com.google.android.gms.dynamic.t74;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.tools.vietbm.peopledge.R;
 
@@ -50,11 +48,11 @@ public class ToolsEdgeActivity extends a04
 	public RecyclerView chooseAppRecyclerView;
 	public ArrayList<dl4> appItems;
 	public al4 appsAdapter;
-	public gw3 dragDropManager;
-	public iv3 itemAnimator;
+	public RecyclerViewDragDropManager dragDropManager;
+	public DraggableItemAnimator itemAnimator;
 	public StaggeredGridLayoutManager layoutManager;
 	public al4.a appClickListener;
-	public t74 chooseItemAnimator;
+	public DefaultItemAnimator chooseItemAnimator;
 	public RecyclerView selectedRecyclerView;
 	public ArrayList<dl4> selectedItems;
 	public cl4 selectedAdapter;
@@ -67,8 +65,8 @@ public class ToolsEdgeActivity extends a04
 	public TextView tv_title;
 	
 	public void setupSelectedList() {
-		itemAnimator = new hv3();
-		dragDropManager = new gw3();
+		itemAnimator = new DraggableItemAnimator();
+		dragDropManager = new RecyclerViewDragDropManager();
 		dragDropManager.setInitiateOnLongPress(true);
 		dragDropManager.setInitiateOnMove(false);
 		dragDropManager.setInitiateOnTouch(false);
@@ -164,7 +162,7 @@ public class ToolsEdgeActivity extends a04
 			selectedRecyclerView = null;
 		}
 		if (wrappedAdapter != null) {
-			ig.a(wrappedAdapter);
+			WrapperAdapterUtils.releaseAll(wrappedAdapter);
 			wrappedAdapter = null;
 		}
 		selectedAdapter = null;
@@ -236,7 +234,7 @@ public class ToolsEdgeActivity extends a04
 	@SuppressLint({"StaticFieldLeak"})
 	public void setupChooseAppList() {
 		chooseAppRecyclerView = findViewById(R.id.recyclerView_choose_app);
-		chooseItemAnimator = new t74();
+		chooseItemAnimator = new DefaultItemAnimator();
 		chooseAppRecyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
 		chooseAppRecyclerView.setItemAnimator(chooseItemAnimator);
 		appItems = new ArrayList<>();

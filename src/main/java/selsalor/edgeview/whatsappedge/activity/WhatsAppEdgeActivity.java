@@ -28,6 +28,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -35,17 +37,15 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.dynamic.a04;
 import com.google.android.gms.dynamic.cj4;
-import com.google.android.gms.dynamic.gw3;
-import com.google.android.gms.dynamic.h7;
-import com.google.android.gms.dynamic.hv3;
 import com.google.android.gms.dynamic.ic4;
 import com.google.android.gms.dynamic.ig;
 import com.google.android.gms.dynamic.kn4;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
-import com.google.android.gms.dynamic.w6;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.tools.vietbm.peopledge.R;
 
 import java.io.File;
@@ -65,7 +65,7 @@ public class WhatsAppEdgeActivity extends a04 {
     public StaggeredGridLayoutManager mLayoutManager;
     public RecyclerView.Adapter wrappedAdapter;
     public kn4 mSelectedAppAdapter;
-    public gw3 mRecyclerViewDragDropManager;
+    public RecyclerViewDragDropManager mRecyclerViewDragDropManager;
     public int type = 1, pendingPosition = -1;
     public ArrayList < cj4 > shortcuts;
     public HashMap < Integer, Integer > iconIndexMap;
@@ -83,9 +83,9 @@ public class WhatsAppEdgeActivity extends a04 {
 
     @SuppressLint("UseSparseArrays")
     public void setupRecycler() {
-        final hv3 animator = new hv3();
+        final DraggableItemAnimator animator = new DraggableItemAnimator();
         iconIndexMap = new HashMap < > ();
-        mRecyclerViewDragDropManager = new gw3();
+        mRecyclerViewDragDropManager = new RecyclerViewDragDropManager();
         mRecyclerViewDragDropManager.setInitiateOnLongPress(true);
         mRecyclerViewDragDropManager.setInitiateOnMove(false);
         mRecyclerViewDragDropManager.setInitiateOnTouch(false);
@@ -395,7 +395,7 @@ public class WhatsAppEdgeActivity extends a04 {
             recyclerView = null;
         }
         if (wrappedAdapter != null) {
-            ig.a(wrappedAdapter);
+            WrapperAdapterUtils.releaseAll(wrappedAdapter);
             wrappedAdapter = null;
         }
         mSelectedAppAdapter = null;
@@ -609,15 +609,15 @@ public class WhatsAppEdgeActivity extends a04 {
             // Checked on every resume, so a denied permission is asked for again when the user
             // returns.
             if (needsStoragePermission()) {
-                w6.a(this, mPermission, 2089);
+                ActivityCompat.requestPermissions(this, mPermission, 2089);
             }
         }
     }
 
     public boolean needsStoragePermission() {
         boolean needsPermission = false;
-        int writePermission = h7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int readPermission = h7.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (writePermission != PackageManager.PERMISSION_GRANTED || readPermission != PackageManager.PERMISSION_GRANTED) {
             needsPermission = true;
         }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.dynamic.jh;
 import com.tools.vietbm.peopledge.R;
 
 /**
@@ -19,12 +19,12 @@ import com.tools.vietbm.peopledge.R;
 public class WhatsAppEdgeActivity_ViewBinding implements Unbinder {
 
   public WhatsAppEdgeActivity_ViewBinding(WhatsAppEdgeActivity target, View source) {
-    target.sw_enable_one_line = jh.a(source, R.id.sw_enable_one_line, "field 'sw_enable_one_line'", SwitchCompat.class);
-    target.tv_change_title = jh.a(source, R.id.tv_change_title, "field 'tv_change_title'", TextView.class);
-    target.tv_nodata_x = jh.a(source, R.id.tv_nodata_x, "field 'tv_nodata_x'", TextView.class);
-    target.enable_whatsapp = jh.a(source, R.id.enable_whatsapp, "field 'enable_whatsapp'", AppCompatRadioButton.class);
-    target.enable_yo_whatsapp = jh.a(source, R.id.enable_yo_whatsapp, "field 'enable_yo_whatsapp'", AppCompatRadioButton.class);
-    target.radio_group_wa = jh.a(source, R.id.radio_group_wa, "field 'radio_group_wa'", RadioGroup.class);
+    target.sw_enable_one_line = Utils.findRequiredViewAsType(source, R.id.sw_enable_one_line, "field 'sw_enable_one_line'", SwitchCompat.class);
+    target.tv_change_title = Utils.findRequiredViewAsType(source, R.id.tv_change_title, "field 'tv_change_title'", TextView.class);
+    target.tv_nodata_x = Utils.findRequiredViewAsType(source, R.id.tv_nodata_x, "field 'tv_nodata_x'", TextView.class);
+    target.enable_whatsapp = Utils.findRequiredViewAsType(source, R.id.enable_whatsapp, "field 'enable_whatsapp'", AppCompatRadioButton.class);
+    target.enable_yo_whatsapp = Utils.findRequiredViewAsType(source, R.id.enable_yo_whatsapp, "field 'enable_yo_whatsapp'", AppCompatRadioButton.class);
+    target.radio_group_wa = Utils.findRequiredViewAsType(source, R.id.radio_group_wa, "field 'radio_group_wa'", RadioGroup.class);
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.dynamic.jh;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tools.vietbm.peopledge.R;
 
@@ -17,9 +17,9 @@ import com.tools.vietbm.peopledge.R;
 public class WidgetActivity_ViewBinding implements Unbinder {
 
   public WidgetActivity_ViewBinding(WidgetActivity target, View source) {
-    target.mainlayout = jh.a(source, R.id.main_layout, "field 'mainlayout'", LinearLayout.class);
-    target.widget_scrool_view = jh.a(source, R.id.widget_scrool_view, "field 'widget_scrool_view'", ScrollView.class);
-    target.add_widget = jh.a(source, R.id.add_widget, "field 'add_widget'", FloatingActionButton.class);
+    target.mainlayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mainlayout'", LinearLayout.class);
+    target.widget_scrool_view = Utils.findRequiredViewAsType(source, R.id.widget_scrool_view, "field 'widget_scrool_view'", ScrollView.class);
+    target.add_widget = Utils.findRequiredViewAsType(source, R.id.add_widget, "field 'add_widget'", FloatingActionButton.class);
   }
 
   @Override

@@ -11,16 +11,14 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.dynamic.a04;
-import com.google.android.gms.dynamic.gw3;
-import com.google.android.gms.dynamic.hv3;
-import com.google.android.gms.dynamic.ig;
-import com.google.android.gms.dynamic.iv3;
 import com.google.android.gms.dynamic.jo4;
 import com.google.android.gms.dynamic.ko4;
 import com.google.android.gms.dynamic.mo4;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.tools.vietbm.peopledge.R;
 
 import java.util.ArrayList;
@@ -40,8 +38,8 @@ public class WidgetSettingsActivity extends a04 {
   public RecyclerView.Adapter wrappedAdapter;
   public jo4.b deleteListener;
   public ArrayList<ko4> widgets;
-  public gw3 dragHelper;
-  public iv3 itemAnimator;
+  public RecyclerViewDragDropManager dragHelper;
+  public DraggableItemAnimator itemAnimator;
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -75,10 +73,10 @@ public class WidgetSettingsActivity extends a04 {
   }
 
   public void setupRecyclerView() {
-    itemAnimator = new hv3();
+    itemAnimator = new DraggableItemAnimator();
     // Uses the same host id as WidgetActivity, so deleting here frees ids allocated there.
     appWidgetHost = new mo4(getApplicationContext(), 86868686);
-    dragHelper = new gw3();
+    dragHelper = new RecyclerViewDragDropManager();
     dragHelper.setInitiateOnLongPress(true);
     dragHelper.setInitiateOnMove(false);
     dragHelper.setInitiateOnTouch(false);
@@ -142,7 +140,7 @@ public class WidgetSettingsActivity extends a04 {
     }
 
     if (wrappedAdapter != null) {
-      ig.a(wrappedAdapter);
+      WrapperAdapterUtils.releaseAll(wrappedAdapter);
       wrappedAdapter = null;
     }
 

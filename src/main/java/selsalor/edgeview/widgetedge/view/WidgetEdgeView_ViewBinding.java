@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.dynamic.jh;
 import com.tools.vietbm.peopledge.R;
 
 @SuppressWarnings("SpellCheckingInspection")
@@ -15,7 +15,7 @@ public class WidgetEdgeView_ViewBinding implements Unbinder {
      * The LinearLayout with id main_layout becomes mainLayout; unbind leaves that field set.
      */
     public WidgetEdgeView_ViewBinding(WidgetEdgeView target, View source) {
-        target.mainLayout = jh.a(source, R.id.main_layout, "field 'mainLayout'", LinearLayout.class);
+        target.mainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mainLayout'", LinearLayout.class);
     }
 
     @Override

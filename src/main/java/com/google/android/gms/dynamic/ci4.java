@@ -30,7 +30,7 @@ import selsalor.edgeview.screenrecorder.folderpicker.FolderChooser;
  * Settings screen for recording. It registers with a hosting RecordScreenActivity for permission
  * results and keeps each summary in step with its stored value.
  */
-public class ci4 extends PreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener, li4, ii4 {
+public class ci4 extends PreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener, PermissionResultListener, FolderSavedListener {
 
     public SharedPreferences b;
 

@@ -7,11 +7,11 @@ import java.util.ArrayList;
 /**
  * The soft keys by their titles; a tap hands the key to e, and a drop saves the new order.
  */
-public class dk4 extends TitleAdapter<gk4> {
-    public interface b extends g<gk4> {
+public class dk4 extends TitleAdapter<SoftKey> {
+    public interface b extends g<SoftKey> {
     }
 
-    public dk4(ArrayList<gk4> keys, Context context, b listener) {
+    public dk4(ArrayList<SoftKey> keys, Context context, b listener) {
         super(keys, context, listener);
         setHasStableIds(true);
     }
@@ -22,7 +22,7 @@ public class dk4 extends TitleAdapter<gk4> {
     }
 
     @Override
-    public String a(gk4 key) {
+    public String a(SoftKey key) {
         return key.b;
     }
 

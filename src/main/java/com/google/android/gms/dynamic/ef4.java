@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
@@ -85,7 +86,7 @@ public class ef4 extends RecyclerView.Adapter<ef4.a> implements DraggableItemAda
             holder.u.setText(contact.b);
             qh.b letter = qh.a();
             letter.k = true;
-            wh.c(d).load(contact.d).placeholder(letter.a(contact.b.substring(0, 1), rh.b.a(contact.b)))
+            Glide.with(d).load(contact.d).placeholder(letter.a(contact.b.substring(0, 1), rh.b.a(contact.b)))
                     .apply(RequestOptions.centerCropTransform()).into(holder.t);
         }
         if (h != 69696) {

@@ -26,7 +26,7 @@ public class lk4 extends EdgeListPage {
         q.setAdapter(new dk4(t64.i(context, t64.d(context)), context, (position, key) -> a(key)));
     }
 
-    public void a(gk4 key) {
+    public void a(SoftKey key) {
         t64.a("ACTION_REMOVE_EDGE_VIEW", c);
         // Without the accessibility service no key works: the dialog that turns it on opens.
         if (!t64.a(c, AccessibilityActionService.class)) {

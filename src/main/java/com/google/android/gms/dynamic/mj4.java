@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,7 +129,7 @@ public class mj4 extends ConstraintLayout implements View.OnClickListener {
             }
         } catch (Exception e) {
             if (item.f != null && Intent.ACTION_CALL.equals(item.f.getAction())
-                    && h7.a(v, "android.permission.CALL_PHONE") != 0) {
+                    && ContextCompat.checkSelfPermission(v, "android.permission.CALL_PHONE") != 0) {
                 Intent permissionIntent = new Intent(v, DialogActivityRequestPermission.class);
                 Bundle extras = new Bundle();
                 extras.putInt("BUNDLE_ID_DIALOG", 5);

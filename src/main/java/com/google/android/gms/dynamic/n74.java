@@ -26,7 +26,7 @@ public class n74 extends Dialog {
         public String f;
         public DialogInterface.OnClickListener g;
         public DialogInterface.OnClickListener h;
-        public m54 i;
+        public NeverShowAgainListener i;
 
         public a(Context context) {
             a = context;

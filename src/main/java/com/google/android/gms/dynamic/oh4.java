@@ -21,9 +21,9 @@ import selsalor.edgeview.recorder.libs.FillSeekBar;
  */
 public class oh4 extends RecyclerView.Adapter<oh4.a> {
     public final Context c;
-    public final qh4 d;
+    public final RecordingListPresenter d;
 
-    public oh4(Context context, qh4 presenter) {
+    public oh4(Context context, RecordingListPresenter presenter) {
         c = context;
         d = presenter;
     }
@@ -55,10 +55,10 @@ public class oh4 extends RecyclerView.Adapter<oh4.a> {
 
     public static class a extends RecyclerView.ViewHolder {
         public final FillSeekBar A;
-        public final qh4 B;
+        public final RecordingListPresenter B;
         public final TextView u, v, w;
 
-        public a(View itemView, qh4 presenter) {
+        public a(View itemView, RecordingListPresenter presenter) {
             super(itemView);
             A = (FillSeekBar) itemView;
             B = presenter;

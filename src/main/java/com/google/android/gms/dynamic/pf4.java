@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,7 +96,7 @@ public class pf4 extends ConstraintLayout implements View.OnClickListener {
     }
 
     public void a(gf4 contact) {
-        if (l04.a(r, "ENABLE_DIRECT_CALL", 0) == 1 && h7.a(q, "android.permission.CALL_PHONE") == 0) {
+        if (l04.a(r, "ENABLE_DIRECT_CALL", 0) == 1 && ContextCompat.checkSelfPermission(q, "android.permission.CALL_PHONE") == 0) {
             t64.a("ACTION_REMOVE_EDGE_VIEW", q);
             w.call(contact.c);
         } else if (w.getVisibility() == VISIBLE) {

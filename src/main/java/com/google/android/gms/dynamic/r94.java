@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 import com.tools.vietbm.peopledge.R;
 
@@ -67,7 +68,7 @@ public class r94 extends RecyclerView.Adapter<r94.c> {
         }
 
         public void a(t94 app, String folderIcon) {
-            wh.c(t.getContext()).clear(t);
+            Glide.with(t.getContext()).clear(t);
             u.setText(app.b);
             if (app.d.equals("")) {
                 t.setImageResource(R.drawable.ic_add_app);

@@ -18,7 +18,7 @@ import selsalor.edgeview.recorder.db.AppDataBase;
  * Presenter of the recordings list: loads the saved recordings, plays one at a time (a tap plays,
  * pauses or resumes; the position advances every 100 ms) and renames or deletes them.
  */
-public class rh4 implements qh4 {
+public class rh4 implements RecordingListPresenter {
     public final ph4 b;
     public final Context c;
     public List<vg4> g = new ArrayList<>();

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * The preferences file named b, as PreferenceProvider opens it with the context a.
  */
-public class s34 implements r34 {
+public class s34 implements PreferenceFile {
     public Context a;
     public String b;
 

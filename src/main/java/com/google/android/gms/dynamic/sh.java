@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
@@ -71,7 +72,7 @@ public class sh {
     }
 
     public static RequestBuilder<Drawable> a(Context context, String url, int maxWidth) {
-        return wh.c(context).load(url).placeholder(maxWidth);
+        return Glide.with(context).load(url).placeholder(maxWidth);
     }
 
     /**

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -166,10 +167,10 @@ public class sj4 extends ConstraintLayout implements View.OnClickListener {
         } catch (Exception e) {
             // A call shortcut fails without the phone permission, so ask for it
             try {
-                // A permission request is shown only for CALL intents when h7.a returns nonzero.
+                // A permission request is shown only for CALL intents when checkSelfPermission returns nonzero.
                 // Other launch failures are dropped.
                 if ("android.intent.action.CALL".equals(shortcutItem.f.getAction()) &&
-                        h7.a(v, "android.permission.CALL_PHONE") != 0) {
+                        ContextCompat.checkSelfPermission(v, "android.permission.CALL_PHONE") != 0) {
                     Intent permissionIntent = new Intent(v, DialogActivityRequestPermission.class);
                     Bundle extras = new Bundle();
                     extras.putInt("BUNDLE_ID_DIALOG", 5);

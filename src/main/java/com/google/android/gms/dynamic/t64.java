@@ -265,19 +265,19 @@ public class t64 {
      * The soft keys in their saved order; on first use one for each action of
      * AccessibilityActionService.
      */
-    public static ArrayList<gk4> i(Context context, q34 prefs) {
-        ArrayList<gk4> keys = a(prefs, "SAVE_LIST_SOFT_KEY", new TypeToken<ArrayList<gk4>>() {
+    public static ArrayList<SoftKey> i(Context context, q34 prefs) {
+        ArrayList<SoftKey> keys = a(prefs, "SAVE_LIST_SOFT_KEY", new TypeToken<ArrayList<SoftKey>>() {
         });
         if (keys.isEmpty()) {
             String[] titles = context.getResources().getStringArray(R.array.soft_key_titles);
             for (int i = 0; i < titles.length; i++) {
-                keys.add(new gk4(i, titles[i]));
+                keys.add(new SoftKey(i, titles[i]));
             }
         }
         return keys;
     }
 
-    public static void k(ArrayList<gk4> keys, Context context, q34 prefs) {
+    public static void k(ArrayList<SoftKey> keys, Context context, q34 prefs) {
         l04.b(prefs, "SAVE_LIST_SOFT_KEY", new Gson().toJson(keys));
     }
 
@@ -317,8 +317,8 @@ public class t64 {
     /**
      * The recent apps that AccessibilityActionService saves.
      */
-    public static ArrayList<u94> c(q34 prefs) {
-        return a(prefs, "SAVE_LIST_APPS_RECENT", new TypeToken<ArrayList<u94>>() {
+    public static ArrayList<RecentApp> c(q34 prefs) {
+        return a(prefs, "SAVE_LIST_APPS_RECENT", new TypeToken<ArrayList<RecentApp>>() {
         });
     }
 
@@ -327,7 +327,7 @@ public class t64 {
      */
     public static ArrayList<t94> c(Context context, q34 prefs) {
         ArrayList<t94> apps = new ArrayList<>();
-        for (u94 recent : c(prefs)) {
+        for (RecentApp recent : c(prefs)) {
             apps.add(new t94(recent.b, recent.a, null));
         }
         return a(context, apps, 0);

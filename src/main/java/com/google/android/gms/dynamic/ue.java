@@ -1,9 +1,11 @@
 package com.google.android.gms.dynamic;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
- * Subclasses receive each af event through a.
+ * Subclasses receive each database through a.
  */
 public abstract class ue {
 
-    public abstract void a(af event);
+    public abstract void a(SupportSQLiteDatabase database);
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -366,14 +367,14 @@ public class yc4 extends ConstraintLayout
   // True while a storage permission is still missing
   public boolean j() {
     int hasWriteExternalStoragePermission =
-        h7.a(r,
+        ContextCompat.checkSelfPermission(r,
             Manifest.permission.WRITE_EXTERNAL_STORAGE);
     boolean isDenied1 =
         hasWriteExternalStoragePermission
             != PackageManager.PERMISSION_GRANTED;
 
     int hasReadExternalStoragePermission =
-        h7.a(r,
+        ContextCompat.checkSelfPermission(r,
             Manifest.permission.READ_EXTERNAL_STORAGE);
     boolean isDenied2 =
         hasReadExternalStoragePermission

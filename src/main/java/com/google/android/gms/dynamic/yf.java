@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import androidx.collection.ArrayMap;
 import androidx.core.view.ViewCompat;
 import androidx.transition.R;
 
@@ -26,7 +27,7 @@ public class yf {
    * Running transitions per root, kept per thread and held weakly. a() rebuilds the map once it
    * has been collected.
    */
-  public static ThreadLocal<WeakReference<b5<ViewGroup, ArrayList<uf>>>>
+  public static ThreadLocal<WeakReference<ArrayMap<ViewGroup, ArrayList<uf>>>>
       b = new ThreadLocal<>();
   /**
    * Roots with a pending transition. A root is accepted once, until its pre-draw or detach removes
@@ -83,16 +84,16 @@ public class yf {
     }
   }
 
-  public static b5<ViewGroup, ArrayList<uf>> a() {
-    b5<ViewGroup, ArrayList<uf>> transitions = null;
-    WeakReference<b5<ViewGroup, ArrayList<uf>>> reference = yf.b.get();
+  public static ArrayMap<ViewGroup, ArrayList<uf>> a() {
+    ArrayMap<ViewGroup, ArrayList<uf>> transitions = null;
+    WeakReference<ArrayMap<ViewGroup, ArrayList<uf>>> reference = yf.b.get();
     if (reference != null) {
       transitions = reference.get();
       if (transitions != null) {
         return transitions;
       }
     }
-    transitions = new b5<>();
+    transitions = new ArrayMap<>();
     reference = new WeakReference<>(transitions);
     yf.b.set(reference);
     return transitions;
@@ -120,7 +121,7 @@ public class yf {
         return true;
       }
 
-      final b5<ViewGroup, ArrayList<uf>> runningTransitions = yf.a();
+      final ArrayMap<ViewGroup, ArrayList<uf>> runningTransitions = yf.a();
       ArrayList<uf> currentTransitions = runningTransitions.get(c);
       ArrayList<uf> previousRunningTransitions = null;
 

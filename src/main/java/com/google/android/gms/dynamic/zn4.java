@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -162,8 +163,8 @@ public class zn4 extends ConstraintLayout implements View.OnClickListener {
             try {
                 String action = shortcutItem.f.getAction();
                 if ("android.intent.action.CALL".equals(action)) {
-                    // A non-zero h7.a result is treated as permission not granted.
-                    boolean isReq = h7.a(this.v, "android.permission.CALL_PHONE") != 0;
+                    // A non-zero ContextCompat.checkSelfPermission result is treated as permission not granted.
+                    boolean isReq = ContextCompat.checkSelfPermission(this.v, "android.permission.CALL_PHONE") != 0;
                     if (isReq) {
                         Intent intent = new Intent(this.v, DialogActivityRequestPermission.class);
                         Bundle bundle = new Bundle();

@@ -1,5 +1,7 @@
 package com.google.android.gms.dynamic;
 
+import com.google.gson.Gson;
+
 import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -10,7 +12,7 @@ import java.util.Locale;
 public final class zt3 extends qs3 {
     public static final rs3 c = new rs3() {
         @Override
-        public <T> qs3<T> a(as3 gson, ru3<T> typeToken) {
+        public <T> qs3<T> a(Gson gson, ru3<T> typeToken) {
             // Serves exactly Date.class; subclasses and other types get null.
             if (typeToken.a == Date.class) {
                 return new zt3();

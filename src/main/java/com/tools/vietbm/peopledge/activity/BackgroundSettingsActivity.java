@@ -24,11 +24,11 @@ import com.google.android.gms.dynamic.a04;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.qs;
-import com.google.android.gms.dynamic.qw3;
-import com.google.android.gms.dynamic.rw3;
 import com.google.android.gms.dynamic.ss;
 import com.google.android.gms.dynamic.t64;
 import com.gregacucnik.EditableSeekBar;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.tools.vietbm.peopledge.R;
 import com.tools.vietbm.peopledge.imagedowload.DownloadImage;
 import com.tools.vietbm.peopledge.imagedowload.SellectImageSDActivity;
@@ -37,7 +37,7 @@ import com.tools.vietbm.peopledge.imagedowload.SellectImageSDActivity;
  * Settings screen for the floating background: type, blur, opacity, color and dim. Each change is
  * saved under its key, then t64.a is called with the matching ACTION_UPDATE_* name.
  */
-public class BackgroundSettingsActivity extends a04 implements rw3 {
+public class BackgroundSettingsActivity extends a04 implements ColorPickerDialogListener {
 	/**
 	 * Static and reassigned in every onCreate. The listeners below read it at event time, not at
 	 * bind time.
@@ -337,10 +337,10 @@ public class BackgroundSettingsActivity extends a04 implements rw3 {
 
 		selection_4.setOnClickListener(v -> {
 			int colorCurrent = l04.a(prefs, "SAVE_BACKGROUND_COLOR", colorDefault);
-			qw3.j builder = qw3.N();
-			builder.g = colorCurrent;
-			builder.i = true;
-			builder.a().a(getSupportFragmentManager(), "color-picker-dialog");
+			ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+			builder.setColor(colorCurrent);
+			builder.setShowAlphaSlider(true);
+			builder.create().show(getSupportFragmentManager(), "color-picker-dialog");
 		});
 		selection_5.setOnClickListener(v -> {
 			try {
@@ -387,7 +387,7 @@ public class BackgroundSettingsActivity extends a04 implements rw3 {
 	}
 
 	@Override
-	public void a(int dialogId, int color) {
+	public void onColorSelected(int dialogId, int color) {
 		l04.b(prefs, "SAVE_BACKGROUND_COLOR", color);
 		t64.a("ACTION_UPDATE_BACKGROUND_COLOR", context);
 		GradientDrawable drawable = (GradientDrawable) color_background
@@ -402,7 +402,7 @@ public class BackgroundSettingsActivity extends a04 implements rw3 {
 	}
 
 	@Override
-	public void a(int dialogId) {
+	public void onDialogDismissed(int dialogId) {
 	}
 
 	@Override

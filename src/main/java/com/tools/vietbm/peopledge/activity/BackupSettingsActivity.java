@@ -15,16 +15,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
 import com.google.android.gms.dynamic.a04;
-import com.google.android.gms.dynamic.h7;
 import com.google.android.gms.dynamic.ig;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
-import com.google.android.gms.dynamic.w6;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.nononsenseapps.filepicker.FilePickerActivity;
 import com.tools.vietbm.peopledge.R;
@@ -162,7 +162,7 @@ public class BackupSettingsActivity extends a04 implements View.OnClickListener 
 		// onRequestPermissionsResult.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 			if (lacksStoragePermission()) {
-				w6.a(this, storagePermissions,
+				ActivityCompat.requestPermissions(this, storagePermissions,
 						2896);
 			}
 		super.onResume();
@@ -239,9 +239,9 @@ public class BackupSettingsActivity extends a04 implements View.OnClickListener 
 
 	// True when either storage permission is still not granted.
 	public boolean lacksStoragePermission() {
-		boolean write = h7.a(BackupSettingsActivity.this,
+		boolean write = ContextCompat.checkSelfPermission(BackupSettingsActivity.this,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
-		boolean read = h7.a(BackupSettingsActivity.this,
+		boolean read = ContextCompat.checkSelfPermission(BackupSettingsActivity.this,
 				Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
 
 		return write || read;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.dynamic.jh;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.tools.vietbm.peopledge.R;
 
@@ -17,11 +17,11 @@ import com.tools.vietbm.peopledge.R;
  */
 public class BackupSettingsActivity_ViewBinding implements Unbinder {
   public BackupSettingsActivity_ViewBinding(BackupSettingsActivity target, View source) {
-    target.backup_link = jh.a(source, R.id.backup_link, "field 'backup_link'", TextView.class);
-    target.card_button_restore = jh.a(source, R.id.card_button_restore, "field 'card_button_restore'", CardView.class);
-    target.card_button_backup = jh.a(source, R.id.card_button_backup, "field 'card_button_backup'", CardView.class);
-    target.progress_loading_restore = jh.a(source, R.id.progress_loading_restore, "field 'progress_loading_restore'", GoogleProgressBar.class);
-    target.progress_loading_backup = jh.a(source, R.id.progress_loading_backup, "field 'progress_loading_backup'", GoogleProgressBar.class);
+    target.backup_link = Utils.findRequiredViewAsType(source, R.id.backup_link, "field 'backup_link'", TextView.class);
+    target.card_button_restore = Utils.findRequiredViewAsType(source, R.id.card_button_restore, "field 'card_button_restore'", CardView.class);
+    target.card_button_backup = Utils.findRequiredViewAsType(source, R.id.card_button_backup, "field 'card_button_backup'", CardView.class);
+    target.progress_loading_restore = Utils.findRequiredViewAsType(source, R.id.progress_loading_restore, "field 'progress_loading_restore'", GoogleProgressBar.class);
+    target.progress_loading_backup = Utils.findRequiredViewAsType(source, R.id.progress_loading_backup, "field 'progress_loading_backup'", GoogleProgressBar.class);
   }
 
   @Override

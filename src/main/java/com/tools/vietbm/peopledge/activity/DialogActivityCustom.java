@@ -9,14 +9,14 @@ import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.dynamic.h7;
 import com.google.android.gms.dynamic.ig;
-import com.google.android.gms.dynamic.j0;
-import com.google.android.gms.dynamic.k0;
 import com.google.android.gms.dynamic.t64;
-import com.google.android.gms.dynamic.w6;
 import com.google.android.gms.dynamic.z24;
 import com.tools.vietbm.peopledge.R;
 
@@ -24,7 +24,7 @@ import com.tools.vietbm.peopledge.R;
  * Hosts one dialog and finishes when that dialog ends. For dialog id 3 it shows nothing and only
  * checks storage permission on resume.
  */
-public class DialogActivityCustom extends k0 {
+public class DialogActivityCustom extends AppCompatActivity {
     public String title_dialog;
     public String contain_dialog;
     public int id_dialog;
@@ -45,7 +45,7 @@ public class DialogActivityCustom extends k0 {
         // Dialog id 3 only asks for storage permission, which happens in onResume
         if (id_dialog != 3) {
             try {
-                j0.a builder = new j0.a(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view = LayoutInflater.from(this).inflate(R.layout.include_edittext_view, null);
                 AppCompatEditText editText = view.findViewById(R.id.edt_input);
                 editText.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -68,8 +68,8 @@ public class DialogActivityCustom extends k0 {
      * false.
      */
     public boolean lacksStoragePermission() {
-        return h7.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || h7.a(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -106,7 +106,7 @@ public class DialogActivityCustom extends k0 {
         // nothing is asked once both are granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && id_dialog == 3) {
             if (lacksStoragePermission()) {
-                w6.a(this, permissionsStorage, 2021);
+                ActivityCompat.requestPermissions(this, permissionsStorage, 2021);
             }
         }
     }

@@ -7,16 +7,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.dynamic.ig;
-import com.google.android.gms.dynamic.j0;
-import com.google.android.gms.dynamic.k0;
 import com.tools.vietbm.peopledge.R;
 import com.tools.vietbm.peopledge.receiver.LockScreenAdmin;
 
 /**
  * Shows a title and message dialog whose button opens a system screen chosen by id_dialog.
  */
-public class DialogActivityRequest extends k0 {
+public class DialogActivityRequest extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -28,7 +29,7 @@ public class DialogActivityRequest extends k0 {
             id_dialog = getIntent().getExtras().getInt("BUNDLE_ID_DIALOG");
         }
         try {
-            j0.a builder = new j0.a(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(title_dialog);
             builder.setMessage(contain_dialog);
             builder.setPositiveButton(getString(R.string.grant_permission), new DialogInterface.OnClickListener() {

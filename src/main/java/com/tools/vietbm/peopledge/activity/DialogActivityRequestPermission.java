@@ -6,18 +6,19 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.google.android.gms.dynamic.h7;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.dynamic.ig;
-import com.google.android.gms.dynamic.k0;
 import com.google.android.gms.dynamic.t64;
-import com.google.android.gms.dynamic.w6;
 import com.tools.vietbm.peopledge.R;
 
 /**
  * Shows no dialog of its own. BUNDLE_ID_DIALOG picks the group: 3 is SMS and contacts (code 2025),
  * 5 is call (2026), 7 is media (2027).
  */
-public class DialogActivityRequestPermission extends k0 {
+public class DialogActivityRequestPermission extends AppCompatActivity {
 
     public int requestType;
     public String[] smsAndContactPermissions = new String[]{Manifest.permission.READ_SMS,
@@ -32,18 +33,18 @@ public class DialogActivityRequestPermission extends k0 {
      * True when either READ_SMS or READ_CONTACTS is not granted.
      */
     public boolean lacksSmsPermission() {
-        return h7.a(this, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED
-                || h7.a(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED;
     }
 
     /**
      * True when any one of the four media permissions is not granted.
      */
     public boolean lacksMediaPermission() {
-        return h7.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || h7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || h7.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
-                || h7.a(this, Manifest.permission.MODIFY_AUDIO_SETTINGS) != PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.MODIFY_AUDIO_SETTINGS) != PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -94,15 +95,15 @@ public class DialogActivityRequestPermission extends k0 {
         // granted is not asked again.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requestType == 3) {
             if (lacksSmsPermission()) {
-                w6.a(this, smsAndContactPermissions, 2025);
+                ActivityCompat.requestPermissions(this, smsAndContactPermissions, 2025);
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requestType == 5) {
-            if (h7.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                w6.a(this, callPermissions, 2026);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, callPermissions, 2026);
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requestType == 7) {
             if (lacksMediaPermission()) {
-                w6.a(this, mediaPermissions, 2027);
+                ActivityCompat.requestPermissions(this, mediaPermissions, 2027);
             }
         }
     }

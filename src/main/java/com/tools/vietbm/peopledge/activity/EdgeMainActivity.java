@@ -10,15 +10,15 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
 import com.google.android.gms.dynamic.a04;
-import com.google.android.gms.dynamic.h7;
 import com.google.android.gms.dynamic.ig;
-import com.google.android.gms.dynamic.j0;
 import com.google.android.gms.dynamic.j04;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
@@ -103,7 +103,7 @@ public class EdgeMainActivity extends a04 {
             } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 startService(service);
             } else {
-                h7.a(this, service);
+                ContextCompat.startForegroundService(this, service);
             }
         });
 
@@ -121,7 +121,7 @@ public class EdgeMainActivity extends a04 {
             for (int i = 0; i < labels.length; i++) {
                 labels[i] = label(MyApplication.supportedLocales.get(i));
             }
-            new j0.a(this).setItems(labels, (dialog, which) -> {
+            new AlertDialog.Builder(this).setItems(labels, (dialog, which) -> {
                 l04.b(prefs, "SELSALOR_LOCAL_VALUE", labels[which]);
                 ig.p.a(MyApplication.supportedLocales.get(which));
                 j04.a(this, true);

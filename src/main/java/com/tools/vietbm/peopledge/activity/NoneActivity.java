@@ -11,12 +11,12 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.google.android.gms.dynamic.k0;
 import com.google.android.gms.dynamic.k74;
 import com.google.android.gms.dynamic.l04;
-import com.google.android.gms.dynamic.m54;
+import com.google.android.gms.dynamic.NeverShowAgainListener;
 import com.google.android.gms.dynamic.n74;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
@@ -25,7 +25,7 @@ import com.tools.vietbm.peopledge.R;
 /**
  * Exists only to show the rating dialog, which onCreate opens at once.
  */
-public class NoneActivity extends k0 {
+public class NoneActivity extends AppCompatActivity {
     public q34 preferences;
 
     public void showRatingDialog() {
@@ -33,8 +33,8 @@ public class NoneActivity extends k0 {
         builder.c = getString(R.string.app_name);
         builder.d = getString(R.string.review_sum);
         String reviewText = getResources().getString(R.string.review);
-        // RATING_REQUEST is set true both here and in the m54 callback below. This happens before
-        // the thanks toast and finish().
+        // RATING_REQUEST is set true both here and in the NeverShowAgainListener callback below.
+        // This happens before the thanks toast and finish().
         DialogInterface.OnClickListener reviewListener = (dialog, which) -> {
             t64.f(getApplicationContext());
             l04.b(preferences, "RATING_REQUEST", true);
@@ -48,7 +48,7 @@ public class NoneActivity extends k0 {
         DialogInterface.OnClickListener cancelListener = (dialog, which) -> finish();
         builder.f = cancelText;
         builder.h = cancelListener;
-        builder.i = new m54() {
+        builder.i = new NeverShowAgainListener() {
             @Override
             public void a() {
                 l04.b(preferences, "RATING_REQUEST", true);

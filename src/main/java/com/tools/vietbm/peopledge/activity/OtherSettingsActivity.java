@@ -27,11 +27,11 @@ import com.google.android.gms.dynamic.gc4;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.qs;
-import com.google.android.gms.dynamic.qw3;
-import com.google.android.gms.dynamic.rw3;
 import com.google.android.gms.dynamic.ss;
 import com.google.android.gms.dynamic.t64;
 import com.google.android.gms.dynamic.yf;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.tools.vietbm.peopledge.R;
 import com.tools.vietbm.peopledge.service.RestartService;
 
@@ -40,10 +40,10 @@ import java.util.ArrayList;
 import selsalor.edgeview.changetitle.activity.ActivityChangeTitle;
 
 /**
- * Settings screen for the edge panel and per-tab colors. The a(int, int) and a(int) overrides take
+ * Settings screen for the edge panel and per-tab colors. The color picker's callbacks take
  * the result of the color dialog opened from the tab list.
  */
-public class OtherSettingsActivity extends a04 implements rw3 {
+public class OtherSettingsActivity extends a04 implements ColorPickerDialogListener {
 
     public SwitchCompat switchFullScreen, switchLandscape, switchShowInLock, switchAddButton, switchHideNavigationBar, switchRemoveSupport;
     public RecyclerView edgeRecyclerView;
@@ -113,8 +113,8 @@ public class OtherSettingsActivity extends a04 implements rw3 {
     public f34.b secondaryColorListener;
 
     @Override
-    public void a(int dialogId, int color) {
-        // A color that arrives with no pending selection is dropped, for example after a(int) has
+    public void onColorSelected(int dialogId, int color) {
+        // A color that arrives with no pending selection is dropped, for example after a dismissal has
         // cleared it.
         if (selectedPosition != -1 && selectedColorType != -1) {
             switch (selectedColorType) {
@@ -126,14 +126,14 @@ public class OtherSettingsActivity extends a04 implements rw3 {
                     break;
             }
 
-            // The adapter is refreshed but nothing is saved here; saving happens in a(int).
+            // The adapter is refreshed but nothing is saved here; saving happens in onDialogDismissed.
             edgeAdapter.a(edgeTabs);
 
         }
     }
 
     @Override
-    public void a(int dialogId) {
+    public void onDialogDismissed(int dialogId) {
         // The selection is cleared first so a late color cannot land on a stale tab.
         selectedPosition = -1;
         selectedColorType = -1;
@@ -216,13 +216,13 @@ public class OtherSettingsActivity extends a04 implements rw3 {
                 this.selectedPosition = position;
                 this.selectedColorType = 1;
 
-                qw3.j builder = qw3.N();
-                builder.g = edgeTab.g;
-                builder.i = true;
-                qw3 colorPickerDialog = builder.a();
+                ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+                builder.setColor(edgeTab.g);
+                builder.setShowAlphaSlider(true);
+                ColorPickerDialog colorPickerDialog = builder.create();
                 // The dialog opens pre-set to the tab's current primary color. The secondary
                 // listener uses the same tag.
-                colorPickerDialog.a(getSupportFragmentManager(), "color-picker-dialog");
+                colorPickerDialog.show(getSupportFragmentManager(), "color-picker-dialog");
             } else {
                 t64.a(context.getString(R.string.still_up_comming), edgeRecyclerView);
             }
@@ -233,11 +233,11 @@ public class OtherSettingsActivity extends a04 implements rw3 {
                 this.selectedPosition = position;
                 this.selectedColorType = 2;
 
-                qw3.j builder = qw3.N();
-                builder.g = edgeTab.h;
-                builder.i = true;
-                qw3 colorPickerDialog = builder.a();
-                colorPickerDialog.a(getSupportFragmentManager(), "color-picker-dialog");
+                ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+                builder.setColor(edgeTab.h);
+                builder.setShowAlphaSlider(true);
+                ColorPickerDialog colorPickerDialog = builder.create();
+                colorPickerDialog.show(getSupportFragmentManager(), "color-picker-dialog");
             } else t64.a(context.getString(R.string.still_up_comming), edgeRecyclerView);
         };
 

@@ -35,8 +35,8 @@ import android.view.OrientationEventListener;
 import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.dynamic.h7;
 import com.tools.vietbm.peopledge.R;
 
 import java.io.File;
@@ -150,7 +150,7 @@ public class ScreenCaptureActivity extends Activity {
 
         // The consent intent is only launched once write permission is held, because the
         // screenshot is written to external storage.
-        if (h7.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             startActivityForResult(projectionManager.createScreenCaptureIntent(), REQUEST_CODE);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -165,7 +165,7 @@ public class ScreenCaptureActivity extends Activity {
             case REQUEST_CODE_PERMISSION:
                 // The permission is checked again here instead of reading grantResults. A refusal
                 // closes the activity.
-                if (h7.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     startActivityForResult(projectionManager.createScreenCaptureIntent(), REQUEST_CODE);
                 } else {
                     finish();

@@ -31,11 +31,11 @@ import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.l64;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.qs;
-import com.google.android.gms.dynamic.qw3;
-import com.google.android.gms.dynamic.rw3;
 import com.google.android.gms.dynamic.ss;
 import com.google.android.gms.dynamic.t64;
 import com.gregacucnik.EditableSeekBar;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.tools.vietbm.peopledge.R;
 import com.tools.vietbm.peopledge.service.EdgeService;
 import com.tools.vietbm.peopledge.service.RestartService;
@@ -44,7 +44,7 @@ import com.tools.vietbm.peopledge.service.RestartService;
  * Settings screen for the waiting handle: side, visibility, size, position, colour, border,
  * vibration and show-on-touch. Each change is stored in prefs and then announced by a broadcast.
  */
-public class WaitingSettingsActivity extends a04 implements rw3 {
+public class WaitingSettingsActivity extends a04 implements ColorPickerDialogListener {
 
     public AdView mBannerAd;
 
@@ -354,13 +354,13 @@ public class WaitingSettingsActivity extends a04 implements rw3 {
 
         bgShape.setColor(mWaitingColor);
         rl_color_waiting_right_sellect.setOnClickListener(v -> {
-            qw3.j builder = qw3.N();
-            // The id 2001 set below must equal the one checked in a(int, int), or the picked
+            ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+            // The id 2001 set below must equal the one checked in onColorSelected, or the picked
             // colour is never saved.
-            builder.g = mWaitingColor;
-            builder.i = true;
-            builder.h = 2001;
-            DialogFragment colorPicker = builder.a();
+            builder.setColor(mWaitingColor);
+            builder.setShowAlphaSlider(true);
+            builder.setDialogId(2001);
+            DialogFragment colorPicker = builder.create();
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction ft = manager.beginTransaction();
             // The picker is added by tag through a transaction rather than shown directly.
@@ -402,12 +402,12 @@ public class WaitingSettingsActivity extends a04 implements rw3 {
 
 
     @Override
-    public void a(int dialogId) {
+    public void onDialogDismissed(int dialogId) {
 
     }
 
     @Override
-    public void a(int dialogId, int color) {
+    public void onColorSelected(int dialogId, int color) {
         Log.d("if_you_need_color", color + "");
         // Only results from the dialog opened with id 2001 are handled. The colour is stored,
         // broadcast, and painted onto the swatch background.

@@ -9,8 +9,9 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.google.android.gms.dynamic.b5;
-import com.google.android.gms.dynamic.r34;
+import androidx.collection.ArrayMap;
+
+import com.google.android.gms.dynamic.PreferenceFile;
 import com.google.android.gms.dynamic.s34;
 import com.google.android.gms.dynamic.sh;
 
@@ -40,10 +41,10 @@ public class PreferenceProvider extends ContentProvider {
 
     static {
         valueProjection = new String[]{"value"};
-        preferenceCache = new b5<>();
+        preferenceCache = new ArrayMap<>();
     }
 
-    public static Map<String, r34> preferenceCache;
+    public static Map<String, PreferenceFile> preferenceCache;
 
     @Override
     public boolean onCreate() {
@@ -221,7 +222,7 @@ public class PreferenceProvider extends ContentProvider {
         return cursor;
     }
 
-    public final r34 getPreference(String name) {
+    public final PreferenceFile getPreference(String name) {
         if (TextUtils.isEmpty(name)) {
             throw new IllegalArgumentException("getDPreference name is null!!!");
         }

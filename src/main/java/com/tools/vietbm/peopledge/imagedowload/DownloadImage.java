@@ -19,15 +19,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.dynamic.h7;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.dynamic.ig;
-import com.google.android.gms.dynamic.k0;
 import com.google.android.gms.dynamic.oz3;
 import com.google.android.gms.dynamic.qz3;
 import com.google.android.gms.dynamic.sh;
 import com.google.android.gms.dynamic.t64;
 import com.google.android.gms.dynamic.vz3;
-import com.google.android.gms.dynamic.w6;
 import com.google.android.gms.dynamic.xz3;
 import com.google.android.gms.dynamic.y34;
 import com.tools.vietbm.peopledge.R;
@@ -45,7 +46,7 @@ import java.util.zip.ZipInputStream;
  * folder, unzips it, then moves on to SellectImageActivity. When the set is already complete it
  * goes straight there.
  */
-public class DownloadImage extends k0 {
+public class DownloadImage extends AppCompatActivity {
 
     public String folderName = "Edge Screen S9";
     public String fileName = "background.zip";
@@ -107,7 +108,7 @@ public class DownloadImage extends k0 {
         progressText = findViewById(R.id.progressTxt1);
         progressBar = findViewById(R.id.progressBar);
         downloadManager = new xz3(6);
-        progressBar.getIndeterminateDrawable().setColorFilter(h7.a(this, R.color.text_green_cl), PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this, R.color.text_green_cl), PorterDuff.Mode.MULTIPLY);
         oz3 retryPolicy = new oz3();
         File sdCard = Environment.getExternalStorageDirectory();
         Uri downloadUri = Uri.parse("https://downloads.example/backgrounds/background.zip");
@@ -305,7 +306,7 @@ public class DownloadImage extends k0 {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Check Permissions Now
                 if (needsStoragePermission()) {
-                    w6.a(this, storagePermissions, 2002);
+                    ActivityCompat.requestPermissions(this, storagePermissions, 2002);
                     return;
                 } else {
                     File dir = new File(Environment.getExternalStorageDirectory(), folderName);
@@ -374,8 +375,8 @@ public class DownloadImage extends k0 {
 
     public boolean needsStoragePermission() {
         // Check if permissions permitted
-        boolean wrtPer = h7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
-        boolean readPer = h7.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+        boolean wrtPer = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+        boolean readPer = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
 
         return (wrtPer || readPer);
     }

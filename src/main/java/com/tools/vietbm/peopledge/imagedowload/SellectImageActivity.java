@@ -16,12 +16,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.dynamic.a04;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
-import com.google.android.gms.dynamic.wh;
 import com.tools.vietbm.peopledge.R;
 
 import java.io.File;
@@ -137,7 +137,7 @@ public class SellectImageActivity extends a04 {
                 }
 
                 this.selectedPath = mSelectedImagePath;
-                wh.c(context).load(mSelectedImagePath).into(previewImage);
+                Glide.with(context).load(mSelectedImagePath).into(previewImage);
             }
         }
 
@@ -182,12 +182,12 @@ public class SellectImageActivity extends a04 {
             ImageView iv = new ImageView(this);
             // View ids 0 to 38 follow the list index.
             iv.setId(i);
-            wh.c(context).load(thumbPath).apply(options).into(iv);
+            Glide.with(context).load(thumbPath).apply(options).into(iv);
             iv.setLayoutParams(lparams);
             layout.addView(iv);
             iv.setOnClickListener(v -> {
                 selectedPath = bgPath;
-                wh.c(context).load(bgPath).into(previewImage);
+                Glide.with(context).load(bgPath).into(previewImage);
             });
         }
         btnSetBG.setOnClickListener(v -> {

@@ -13,21 +13,21 @@ import android.text.TextUtils;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.dynamic.h7;
-import com.google.android.gms.dynamic.k0;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
-import com.google.android.gms.dynamic.w6;
 import com.tools.vietbm.peopledge.R;
 
 /**
  * Lets the user choose a background from the device instead of the downloaded set. The path is
  * saved under the same preference key.
  */
-public class SellectImageSDActivity extends k0 {
+public class SellectImageSDActivity extends AppCompatActivity {
     public AppCompatImageView previewImage;
     public Context context;
     public q34 preferences;
@@ -44,7 +44,7 @@ public class SellectImageSDActivity extends k0 {
 
     public boolean needsStoragePermission() {
         // Check if permissions permitted
-        return h7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -152,7 +152,7 @@ public class SellectImageSDActivity extends k0 {
         // install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (needsStoragePermission()) {
-                w6.a(this, storagePermissions, 2002);
+                ActivityCompat.requestPermissions(this, storagePermissions, 2002);
                 return;
             }
         }

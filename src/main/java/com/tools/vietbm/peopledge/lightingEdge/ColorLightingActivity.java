@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,11 +25,10 @@ import com.google.android.gms.dynamic.k54;
 import com.google.android.gms.dynamic.l54;
 import com.google.android.gms.dynamic.n64;
 import com.google.android.gms.dynamic.q34;
-import com.google.android.gms.dynamic.qw3;
-import com.google.android.gms.dynamic.rw3;
 import com.google.android.gms.dynamic.t64;
-import com.google.android.gms.dynamic.t74;
-import com.google.android.gms.dynamic.z44;
+import com.google.android.gms.dynamic.AppLabelComparator;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.tools.vietbm.peopledge.R;
 import com.tools.vietbm.peopledge.control.MyApplication;
@@ -42,7 +42,7 @@ import java.util.List;
  * Lists every launcher activity with its edge lighting color range. Tapping a slot opens a color
  * picker, and the picker's results come back through the two a callbacks.
  */
-public class ColorLightingActivity extends a04 implements rw3 {
+public class ColorLightingActivity extends a04 implements ColorPickerDialogListener {
     public Context context;
 
     public RecyclerView colorLigtingRecyclerView;
@@ -58,7 +58,7 @@ public class ColorLightingActivity extends a04 implements rw3 {
     public int selectedIndex = -1;
     public int selectedSlot = -1;
     public int selectedColorCount = 2;
-    public t74 itemAnimator;
+    public DefaultItemAnimator itemAnimator;
     public q34 settings;
 
     public j54.a colorChangeListener;
@@ -86,7 +86,7 @@ public class ColorLightingActivity extends a04 implements rw3 {
     }
 
     @Override
-    public void a(int dialogId, int color) {
+    public void onColorSelected(int dialogId, int color) {
         if (selectedIndex != -1 && selectedSlot != -1) {
             switch (selectedSlot) {
                 case 1:
@@ -116,7 +116,7 @@ public class ColorLightingActivity extends a04 implements rw3 {
     }
 
     @Override
-    public void a(int dialogId) {
+    public void onDialogDismissed(int dialogId) {
         if (selectedIndex != -1 && selectedSlot != -1) {
             k54 current = colorItems.get(selectedIndex);
 
@@ -163,7 +163,7 @@ public class ColorLightingActivity extends a04 implements rw3 {
     public void initList() {
         colorLigtingRecyclerView.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false));
 
-        itemAnimator = new t74();
+        itemAnimator = new DefaultItemAnimator();
         colorLigtingRecyclerView.setItemAnimator(itemAnimator);
 
         colorItems = new ArrayList<>();
@@ -177,10 +177,10 @@ public class ColorLightingActivity extends a04 implements rw3 {
             // Slots 1 to 6 open the picker, preset to that slot's current color.
             if (area != 69) {
                 int currentColor = getRangeColor(lightingData, area);
-                qw3.j builder = qw3.N();
-                builder.g = currentColor;
-                builder.i = true;
-                builder.a().a(getSupportFragmentManager(), "color-picker-dialog");
+                ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+                builder.setColor(currentColor);
+                builder.setShowAlphaSlider(true);
+                builder.create().show(getSupportFragmentManager(), "color-picker-dialog");
             } else {
                 // Area 69 applies the current range directly, without opening the picker
                 if (selectedIndex != -1 && selectedSlot != -1) {
@@ -281,7 +281,7 @@ public class ColorLightingActivity extends a04 implements rw3 {
                 }
 
                 // Sorted before saving, so the saved order matches the displayed order.
-                Collections.sort(this.results, new z44());
+                Collections.sort(this.results, new AppLabelComparator());
 
                 t64.c(results, context, settings);
             } catch (Exception ex) {

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.dynamic.jh;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.tools.vietbm.peopledge.R;
 
@@ -16,8 +16,8 @@ import com.tools.vietbm.peopledge.R;
  */
 public class ColorLightingActivity_ViewBinding implements Unbinder {
     public ColorLightingActivity_ViewBinding(ColorLightingActivity target, View view) {
-        target.colorLigtingRecyclerView = jh.a(view, R.id.colorLigtingRecyclerView, "field 'colorLigtingRecyclerView'", RecyclerView.class);
-        target.progress_loading = jh.a(view, R.id.progress_loading, "field 'progress_loading'", GoogleProgressBar.class);
+        target.colorLigtingRecyclerView = Utils.findRequiredViewAsType(view, R.id.colorLigtingRecyclerView, "field 'colorLigtingRecyclerView'", RecyclerView.class);
+        target.progress_loading = Utils.findRequiredViewAsType(view, R.id.progress_loading, "field 'progress_loading'", GoogleProgressBar.class);
     }
 
     @Override

@@ -19,28 +19,28 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.dynamic.a04;
-import com.google.android.gms.dynamic.h7;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.qs;
-import com.google.android.gms.dynamic.qw3;
-import com.google.android.gms.dynamic.rw3;
 import com.google.android.gms.dynamic.ss;
 import com.google.android.gms.dynamic.t64;
-import com.google.android.gms.dynamic.w6;
 import com.gregacucnik.EditableSeekBar;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.tools.vietbm.peopledge.R;
 
 /**
  * Edge Lighting
  */
 
-public class EdgeLightingActivity extends a04 implements rw3 {
+public class EdgeLightingActivity extends a04 implements ColorPickerDialogListener {
 
     public Context context;
     public q34 prefs;
@@ -81,7 +81,7 @@ public class EdgeLightingActivity extends a04 implements rw3 {
     public boolean adLoaded = false;
     // Returns true while READ_PHONE_STATE has not been granted yet
     public boolean lacksPhoneStatePermission() {
-        return h7.a(this,
+        return ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED;
     }
     /**
@@ -385,52 +385,52 @@ public class EdgeLightingActivity extends a04 implements rw3 {
             }
         });
         color1.setOnClickListener(v -> {
-            qw3.j colorPickerDialogBuilder = qw3.N();
-            colorPickerDialogBuilder.g = colors[1];
-            colorPickerDialogBuilder.i = true;
-            colorPickerDialogBuilder.a().a(getSupportFragmentManager(), "color-picker-dialog");
+            ColorPickerDialog.Builder colorPickerDialogBuilder = ColorPickerDialog.newBuilder();
+            colorPickerDialogBuilder.setColor(colors[1]);
+            colorPickerDialogBuilder.setShowAlphaSlider(true);
+            colorPickerDialogBuilder.create().show(getSupportFragmentManager(), "color-picker-dialog");
             // Set after the dialog is shown. The picker callbacks read it to find the slot to
             // fill.
             selected = 1;
         });
 
         color2.setOnClickListener(v -> {
-            qw3.j colorPickerDialogBuilder = qw3.N();
-            colorPickerDialogBuilder.g = colors[2];
-            colorPickerDialogBuilder.i = true;
-            colorPickerDialogBuilder.a().a(getSupportFragmentManager(), "color-picker-dialog");
+            ColorPickerDialog.Builder colorPickerDialogBuilder = ColorPickerDialog.newBuilder();
+            colorPickerDialogBuilder.setColor(colors[2]);
+            colorPickerDialogBuilder.setShowAlphaSlider(true);
+            colorPickerDialogBuilder.create().show(getSupportFragmentManager(), "color-picker-dialog");
             selected = 2;
         });
 
         color3.setOnClickListener(v -> {
-            qw3.j colorPickerDialogBuilder = qw3.N();
-            colorPickerDialogBuilder.g = colors[3];
-            colorPickerDialogBuilder.i = true;
-            colorPickerDialogBuilder.a().a(getSupportFragmentManager(), "color-picker-dialog");
+            ColorPickerDialog.Builder colorPickerDialogBuilder = ColorPickerDialog.newBuilder();
+            colorPickerDialogBuilder.setColor(colors[3]);
+            colorPickerDialogBuilder.setShowAlphaSlider(true);
+            colorPickerDialogBuilder.create().show(getSupportFragmentManager(), "color-picker-dialog");
             selected = 3;
         });
 
         color4.setOnClickListener(v -> {
-            qw3.j colorPickerDialogBuilder = qw3.N();
-            colorPickerDialogBuilder.g = colors[4];
-            colorPickerDialogBuilder.i = true;
-            colorPickerDialogBuilder.a().a(getSupportFragmentManager(), "color-picker-dialog");
+            ColorPickerDialog.Builder colorPickerDialogBuilder = ColorPickerDialog.newBuilder();
+            colorPickerDialogBuilder.setColor(colors[4]);
+            colorPickerDialogBuilder.setShowAlphaSlider(true);
+            colorPickerDialogBuilder.create().show(getSupportFragmentManager(), "color-picker-dialog");
             selected = 4;
         });
 
         color5.setOnClickListener(v -> {
-            qw3.j colorPickerDialogBuilder = qw3.N();
-            colorPickerDialogBuilder.g = colors[5];
-            colorPickerDialogBuilder.i = true;
-            colorPickerDialogBuilder.a().a(getSupportFragmentManager(), "color-picker-dialog");
+            ColorPickerDialog.Builder colorPickerDialogBuilder = ColorPickerDialog.newBuilder();
+            colorPickerDialogBuilder.setColor(colors[5]);
+            colorPickerDialogBuilder.setShowAlphaSlider(true);
+            colorPickerDialogBuilder.create().show(getSupportFragmentManager(), "color-picker-dialog");
             selected = 5;
         });
 
         color6.setOnClickListener(v -> {
-            qw3.j colorPickerDialogBuilder = qw3.N();
-            colorPickerDialogBuilder.g = colors[6];
-            colorPickerDialogBuilder.i = true;
-            colorPickerDialogBuilder.a().a(getSupportFragmentManager(), "color-picker-dialog");
+            ColorPickerDialog.Builder colorPickerDialogBuilder = ColorPickerDialog.newBuilder();
+            colorPickerDialogBuilder.setColor(colors[6]);
+            colorPickerDialogBuilder.setShowAlphaSlider(true);
+            colorPickerDialogBuilder.create().show(getSupportFragmentManager(), "color-picker-dialog");
             selected = 6;
         });
     }
@@ -461,12 +461,12 @@ public class EdgeLightingActivity extends a04 implements rw3 {
      * memory and the swatch.
      */
     @Override
-    public void a(int dialogId) {
+    public void onDialogDismissed(int dialogId) {
         t64.a(prefs, colors);
         selected = -1;
     }
     @Override
-    public void a(int dialogId, int color) {
+    public void onColorSelected(int dialogId, int color) {
         // colors[selected] is written before the switch, so selected must already be a valid slot.
         // This class only ever sets it to 1 to 6 or -1.
         if (selected != -1) {
@@ -605,7 +605,7 @@ public class EdgeLightingActivity extends a04 implements rw3 {
         // switch state and ad setup are skipped until a later resume.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (lacksPhoneStatePermission()) {
-                w6.a(this, this.permissions, 20247);
+                ActivityCompat.requestPermissions(this, this.permissions, 20247);
                 return;
             }
         }

@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.android.gms.dynamic.h7;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.t64;
 import com.tools.vietbm.peopledge.service.EdgeService;
@@ -23,11 +24,11 @@ public class StartUpBootReceiver extends BroadcastReceiver {
         // leaves it stopped.
         if (l04.a(t64.d(context), "SAVE_ENABLE_SERVICE", 0) == 1) {
             final Intent serviceIntent = new Intent(context, EdgeService.class);
-            // Below API 26 a plain startService call is used; newer levels go through h7.a.
+            // Below API 26 a plain startService call is used; newer levels go through startForegroundService.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 context.startService(serviceIntent);
             } else {
-                h7.a(context, serviceIntent);
+                ContextCompat.startForegroundService(context, serviceIntent);
             }
         }
     }

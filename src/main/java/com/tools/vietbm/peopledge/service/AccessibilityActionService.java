@@ -14,11 +14,11 @@ import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.Toast;
 
-import com.google.android.gms.dynamic.as3;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
 import com.google.android.gms.dynamic.t64;
-import com.google.android.gms.dynamic.u94;
+import com.google.android.gms.dynamic.RecentApp;
+import com.google.gson.Gson;
 import com.tools.vietbm.peopledge.R;
 
 import java.util.ArrayList;
@@ -220,11 +220,11 @@ public class AccessibilityActionService extends AccessibilityService {
         // The work runs later on the looper of the calling thread, after the current event has
         // returned.
         handler.post(() -> {
-            ArrayList<u94> mainAppList = new ArrayList<>();
+            ArrayList<RecentApp> mainAppList = new ArrayList<>();
             // Only keys 0 to size minus 1 are read, in slot order.
             for (int i = 0; i < recentApps.size(); i++) {
                 if (recentApps.containsKey(i)) {
-                    u94 item = new u94();
+                    RecentApp item = new RecentApp();
                     item.b = recentApps.get(i);
                     item.a = getAppLabel(item.b);
                     mainAppList.add(item);
@@ -235,7 +235,7 @@ public class AccessibilityActionService extends AccessibilityService {
             if (recentApps.size() < maxRecentApps) {
                 int size = maxRecentApps - recentApps.size();
                 for (int i = 0; i < size; i++) {
-                    u94 item = new u94();
+                    RecentApp item = new RecentApp();
                     item.b = "";
                     item.a = "";
                     mainAppList.add(item);
@@ -244,8 +244,8 @@ public class AccessibilityActionService extends AccessibilityService {
 
             Log.d("jdkjsakljas", "save xx");
             try {
-                as3 gson = new as3();
-                l04.b(prefs, "SAVE_LIST_APPS_RECENT", gson.a(mainAppList));
+                Gson gson = new Gson();
+                l04.b(prefs, "SAVE_LIST_APPS_RECENT", gson.toJson(mainAppList));
                 t64.a("ACTION_UPDATE_APPS_EDGE_RC_VIEW", context);
             } catch (Exception err) {
                 Toast.makeText(context,
@@ -269,7 +269,7 @@ public class AccessibilityActionService extends AccessibilityService {
 
     public void loadRecentApps() {
         recentApps = new HashMap<>();
-        ArrayList<u94> dataList = t64.c(prefs);
+        ArrayList<RecentApp> dataList = t64.c(prefs);
         for (int i = 0; i < dataList.size(); i++) {
             // The list position becomes the slot key. The blank entries that pad the saved list
             // are left out, so they stay free slots.

@@ -1,9 +1,10 @@
 package com.tools.vietbm.peopledge.utils;
 
-import com.google.android.gms.dynamic.i7;
+import androidx.core.content.FileProvider;
+
 
 /**
- * An app-local subclass of i7 that adds no behaviour of its own.
+ * An app-local subclass of FileProvider that adds no behaviour of its own.
  */
-public class GenericFileProvider extends i7 {
+public class GenericFileProvider extends FileProvider {
 }

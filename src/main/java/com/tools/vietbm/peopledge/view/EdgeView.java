@@ -22,6 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.dynamic.be4;
@@ -31,17 +33,15 @@ import com.google.android.gms.dynamic.fa4;
 import com.google.android.gms.dynamic.gc4;
 import com.google.android.gms.dynamic.gg4;
 import com.google.android.gms.dynamic.h64;
-import com.google.android.gms.dynamic.h7;
 import com.google.android.gms.dynamic.AppsEdgeView;
 import com.google.android.gms.dynamic.hb4;
 import com.google.android.gms.dynamic.EdgeViewLayout;
-import com.google.android.gms.dynamic.hh;
 import com.google.android.gms.dynamic.ja4;
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.la4;
 import com.google.android.gms.dynamic.lk4;
 import com.google.android.gms.dynamic.mj4;
-import com.google.android.gms.dynamic.n54;
+import com.google.android.gms.dynamic.FastSelectListener;
 import com.google.android.gms.dynamic.nk4;
 import com.google.android.gms.dynamic.o34;
 import com.google.android.gms.dynamic.oj4;
@@ -91,7 +91,7 @@ import selsalor.edgeview.widgetedge.view.WidgetEdgeView;
  * a quick selector. The WAITING_RIGHT_ENABLE preference picks the right or left layout and the
  * matching set of page views. Picks in fastSelectView come back through a(int, gc4).
  */
-public class EdgeView extends FrameLayout implements n54 {
+public class EdgeView extends FrameLayout implements FastSelectListener {
 
     /**
      * Static, so it is shared by every EdgeView. Each initialize replaces it, and each reloadEdges
@@ -207,8 +207,8 @@ public class EdgeView extends FrameLayout implements n54 {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             int margin = Math.round(this.getResources().getDimension(R.dimen.pager_bullet_indicator_dot_margin));
             params.setMargins(margin, 0, margin, 0);
-            GradientDrawable inactiveDot = (GradientDrawable) h7.c(this.getContext(), R.drawable.inactive_dot);
-            GradientDrawable activeDot = (GradientDrawable) h7.c(this.getContext(), R.drawable.active_dot);
+            GradientDrawable inactiveDot = (GradientDrawable) ContextCompat.getDrawable(this.getContext(), R.drawable.inactive_dot);
+            GradientDrawable activeDot = (GradientDrawable) ContextCompat.getDrawable(this.getContext(), R.drawable.active_dot);
             activeDot.setColor(this.dotColor);
             inactiveDot.setColor(this.dotColor);
             for (int i = 0; i < this.pageKeys.size(); ++i) {
@@ -355,8 +355,8 @@ public class EdgeView extends FrameLayout implements n54 {
      */
     private void setIndicatorItem(int position) {
         if (this.pageKeys.size() >= 1) {
-            GradientDrawable inactiveDot = (GradientDrawable) h7.c(this.getContext(), R.drawable.inactive_dot);
-            GradientDrawable activeDot = (GradientDrawable) h7.c(this.getContext(), R.drawable.active_dot);
+            GradientDrawable inactiveDot = (GradientDrawable) ContextCompat.getDrawable(this.getContext(), R.drawable.inactive_dot);
+            GradientDrawable activeDot = (GradientDrawable) ContextCompat.getDrawable(this.getContext(), R.drawable.active_dot);
             activeDot.setColor(this.dotColor);
             inactiveDot.setColor(this.dotColor);
             int childCount = indicatorLayout.getChildCount();
@@ -740,7 +740,7 @@ public class EdgeView extends FrameLayout implements n54 {
      * Pager adapter with wrap-around: with more than one page it adds a copy of the last page
      * before the first and a copy of the first page after the last.
      */
-    public class ShortcutPagerAdapter extends hh {
+    public class ShortcutPagerAdapter extends PagerAdapter {
         public Context context;
 
         private ShortcutPagerAdapter(Context context) {

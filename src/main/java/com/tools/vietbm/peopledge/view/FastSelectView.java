@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.dynamic.gc4;
-import com.google.android.gms.dynamic.n54;
+import com.google.android.gms.dynamic.FastSelectListener;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * which one was picked.
  */
 public class FastSelectView extends LinearLayout {
-    public n54 listener;
+    public FastSelectListener listener;
 
     public FastSelectView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,7 +40,7 @@ public class FastSelectView extends LinearLayout {
         }
     }
 
-    public void setOnFastSelectEvent(n54 listener) {
+    public void setOnFastSelectEvent(FastSelectListener listener) {
         this.listener = listener;
     }
 

@@ -15,8 +15,8 @@ import android.widget.SeekBar;
 
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.q34;
-import com.google.android.gms.dynamic.qw3;
 import com.google.android.gms.dynamic.t64;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.tools.vietbm.peopledge.AppTestBase;
 import com.tools.vietbm.peopledge.R;
@@ -117,7 +117,7 @@ public class WaitingSettingsTest extends AppTestBase {
     public void pickedColourIsSaved() {
         screen.rl_color_waiting_right_sellect.performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("color-picker-dialog") instanceof qw3);
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("color-picker-dialog") instanceof ColorPickerDialog);
         ((ColorPickerDialogListener) screen).onColorSelected(2001, 0xff123456);
         assertEquals(0xff123456, l04.a(prefs, "WAITING_RIGHT_COLOR", 0));
         assertEquals("ACTION_UPDATE_WAITING_RIGHT", lastBroadcast());

@@ -14,7 +14,7 @@ import android.view.accessibility.AccessibilityEvent;
 
 import com.google.android.gms.dynamic.l04;
 import com.google.android.gms.dynamic.t64;
-import com.google.android.gms.dynamic.u94;
+import com.google.android.gms.dynamic.RecentApp;
 import com.tools.vietbm.peopledge.AppTestBase;
 import com.tools.vietbm.peopledge.receiver.StartUpBootReceiver;
 
@@ -54,7 +54,7 @@ public class EdgeServiceTest extends AppTestBase {
         for (int i = 0; i < 12; i++) {
             bringToFront(service, i);
         }
-        ArrayList<u94> recent = t64.c(t64.d(app));
+        ArrayList<RecentApp> recent = t64.c(t64.d(app));
         assertEquals(10, recent.size());
         assertEquals("com.example.app10", recent.get(0).b);
         assertEquals("com.example.app11", recent.get(1).b);
@@ -66,7 +66,7 @@ public class EdgeServiceTest extends AppTestBase {
         bringToFront(service, 0);
         bringToFront(service, 1);
         bringToFront(Robolectric.buildService(AccessibilityActionService.class).create().get(), 2);
-        ArrayList<u94> recent = t64.c(t64.d(app));
+        ArrayList<RecentApp> recent = t64.c(t64.d(app));
         assertEquals("com.example.app0", recent.get(0).b);
         assertEquals("com.example.app1", recent.get(1).b);
         assertEquals("com.example.app2", recent.get(2).b);

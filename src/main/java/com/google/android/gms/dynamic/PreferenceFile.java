@@ -3,5 +3,5 @@ package com.google.android.gms.dynamic;
 /**
  * A preferences file held by PreferenceProvider.
  */
-public interface r34 {
+public interface PreferenceFile {
 }

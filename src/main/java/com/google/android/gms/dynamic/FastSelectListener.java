@@ -3,6 +3,6 @@ package com.google.android.gms.dynamic;
 /**
  * Told which edge was picked in the quick selector, and at which position.
  */
-public interface n54 {
+public interface FastSelectListener {
     void a(int position, gc4 edge);
 }

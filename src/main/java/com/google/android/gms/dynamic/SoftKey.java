@@ -3,11 +3,11 @@ package com.google.android.gms.dynamic;
 /**
  * One soft key: a the EXTRA_ACTION that AccessibilityActionService performs, b its title.
  */
-public class gk4 {
+public class SoftKey {
     public int a;
     public String b;
 
-    public gk4(int action, String title) {
+    public SoftKey(int action, String title) {
         a = action;
         b = title;
     }

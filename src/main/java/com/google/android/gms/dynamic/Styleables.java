@@ -5,7 +5,7 @@ import com.tools.vietbm.peopledge.R;
 /**
  * The app's styleable attribute arrays.
  */
-public class m04 {
+public class Styleables {
     public static final int[] FillSeekBar = R.styleable.FillSeekBar;
     public static final int[] PlayPauseView = R.styleable.PlayPauseView;
 }

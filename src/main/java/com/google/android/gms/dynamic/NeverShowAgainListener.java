@@ -3,6 +3,6 @@ package com.google.android.gms.dynamic;
 /**
  * Called when the user asks the rating dialog not to show again.
  */
-public interface m54 {
+public interface NeverShowAgainListener {
     void a();
 }

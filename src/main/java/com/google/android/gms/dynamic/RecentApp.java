@@ -3,7 +3,7 @@ package com.google.android.gms.dynamic;
 /**
  * One saved recent app: label a and package b ("" for a blank entry).
  */
-public class u94 {
+public class RecentApp {
     public String a;
     public String b;
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.dynamic;
 /**
  * What a row of the recordings list asks of the presenter.
  */
-public interface qh4 {
+public interface RecordingListPresenter {
     int d();
 
     vg4 b(int position);

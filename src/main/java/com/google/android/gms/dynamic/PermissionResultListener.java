@@ -3,6 +3,6 @@ package com.google.android.gms.dynamic;
 /**
  * Takes the permission results of the screen-recorder settings screen.
  */
-public interface li4 {
+public interface PermissionResultListener {
     void a(int requestCode, String[] permissions, int[] grantResults);
 }

@@ -3,6 +3,6 @@ package com.google.android.gms.dynamic;
 /**
  * Told when the folder chooser has saved a new folder.
  */
-public interface ii4 {
+public interface FolderSavedListener {
     void d();
 }
